@@ -1,0 +1,10 @@
+package com.calrilix.bits.jumpstart
+
+import androidx.navigation.NavDirections
+
+class TesterNestedGraphDirections private constructor() {
+  companion object {
+    fun actionGlobalTestingMenuFragment(): NavDirections =
+        NavGraphTestingDirections.actionGlobalTestingMenuFragment()
+  }
+}

@@ -1,0 +1,9 @@
+package com.calrilix.bits.jumpstart.persistence.auth
+
+import androidx.room.Dao
+
+/**
+ * Declares no methods; AppDatabase still exposes it as authTokenDao.
+ */
+@Dao
+interface AuthTokenDao

@@ -1,0 +1,86 @@
+package com.calrilix.bits.jumpstart.repository.main.testing.validator
+
+import com.calrilix.bits.jumpstart.model.enum_.DataType
+import com.calrilix.bits.jumpstart.model.main.common.ValidationDescriptor
+
+/**
+ * The comparison is strict, so equal values fail. Every branch that does not match ends at the
+ * false return.
+ */
+class LessThenValidator : IValidator {
+    override fun validateDashboard(
+        validationDescriptor: ValidationDescriptor,
+        fieldValue: String
+    ): Boolean {
+        return getDataTypeOfValidation(validationDescriptor, fieldValue)
+    }
+
+    override fun validateSettings(
+        validationDescriptor: ValidationDescriptor,
+        fieldValue: String
+    ): Boolean {
+        return false
+    }
+
+    private fun getDataTypeOfValidation(
+        validationDescriptor: ValidationDescriptor,
+        fieldValue: String
+    ) : Boolean {
+        when(validationDescriptor.dataType) {
+            DataType.INT-> {
+                // A null reference value throws NullPointerException. Non-integer text throws
+                // NumberFormatException.
+                if(fieldValue.toInt() < validationDescriptor.values[0].value!!.toInt()) {
+                    return true
+                }
+            }
+            DataType.DOUBLE-> {
+                if(fieldValue.toDouble() < validationDescriptor.values[0].value!!.toDouble()) {
+                    return true
+                }
+            }
+            DataType.ARRAY-> {
+                TODO()
+            }
+            DataType.NONE-> {
+                TODO()
+            }
+            DataType.STRING-> {
+                // Strings are ordered by character code, so "10" is less than "9" and uppercase
+                // sorts before lowercase. A null reference is compared as "null".
+                if(fieldValue.compareTo(validationDescriptor.values[0].value.toString()) < 0) {
+                    return true
+                }
+            }
+            DataType.NUMBER_CONFIGURATION_FIELD-> {
+                if(fieldValue.toInt() < validationDescriptor.values[0].value!!.toInt()) {
+                    return true
+                }
+            }
+            DataType.SELECT_CONFIGURATION_FIELD-> {
+                if(fieldValue.compareTo(validationDescriptor.values[0].value.toString()) < 0) {
+                    return true
+                }
+            }
+            DataType.BOOLEAN_CONFIGURATION_FIELD-> {
+                // This holds only when the field is not "true" and the reference is "true", in any
+                // case.
+                if(fieldValue.toBoolean() < validationDescriptor.values[0].value.toBoolean()) {
+                    return true
+                }
+            }
+            DataType.SIMPLE_STRING_CONFIGURATION_FIELD-> {
+                if(fieldValue.compareTo(validationDescriptor.values[0].value.toString()) < 0) {
+                    return true
+                }
+            }
+            DataType.PASSWORD_CONFIGURATION_FIELD-> {
+                if(fieldValue.compareTo(validationDescriptor.values[0].value.toString()) < 0) {
+                    return true
+                }
+            }
+        }
+
+        return false;
+    }
+}

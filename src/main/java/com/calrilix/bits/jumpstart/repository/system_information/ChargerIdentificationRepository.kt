@@ -1,0 +1,64 @@
+package com.calrilix.bits.jumpstart.repository.system_information
+
+import android.util.Log
+
+import com.calrilix.bits.jumpstart.api.system_information.api.SystemInformationService
+import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
+
+import java.io.IOException
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+import retrofit2.HttpException
+
+@Singleton
+class ChargerIdentificationRepository @Inject constructor(
+    private val systemInformationService: SystemInformationService
+) {
+
+    /**
+     * Never throws for request failures: every catch branch yields null, which the trailing elvis
+     * turns into LIVE.
+     */
+    suspend fun getChargerType(): ChargerType = withContext(Dispatchers.IO) {
+        try {
+            val systemInformationResponse = systemInformationService.getSystemInformation()
+
+            Log.d(
+                "SystemInfoDebug", "getChargerType: ${systemInformationResponse.identifier}"
+            )
+            // An empty identifier is treated the same as a failed call and gives LIVE.
+            if (systemInformationResponse.identifier.isNotEmpty()) {
+                Log.d("SystemInfoDebug", "system information next")
+
+                ChargerType.NEXT
+            } else {
+                Log.d("SystemInfoDebug", "system information live")
+                ChargerType.LIVE
+            }
+        } catch (e: HttpException) {
+            Log.d("SystemInfoDebug", "Error1 calling system information", e)
+            // Retry after a pause only on server errors 500 and 502
+            if (e.code() == 500 || e.code() == 502) {
+                // Waits 10 seconds, then calls itself again, so repeated 500 or 502 responses keep
+                // it retrying.
+                delay(10000)
+                getChargerType()
+            } else {
+                // Any other HTTP code falls back to LIVE without retrying.
+                null
+            }
+        } catch (e: IOException) {
+            Log.d("SystemInfoDebug", "Error2 calling system information", e)
+            null
+        } catch (e: Exception) {
+            Log.d("SystemInfoDebug", "Error3 calling system information", e)
+            null
+        } ?: ChargerType.LIVE
+    }
+}

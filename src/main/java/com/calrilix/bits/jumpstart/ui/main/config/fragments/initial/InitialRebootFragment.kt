@@ -1,0 +1,420 @@
+package com.calrilix.bits.jumpstart.ui.main.config.fragments.initial
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.button.MaterialButton
+import com.calrilix.bits.jumpstart.R
+import com.calrilix.bits.jumpstart.model.main.common.Deeplink
+import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
+import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
+import com.calrilix.bits.jumpstart.ui.main.config.service.BroadcastService
+import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
+import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfigMenuObject
+import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfiguration
+import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getInitialConfiguration
+import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getRebootStatus
+import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setApplyAndRebootStatus
+import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager.ConnectionState
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@AndroidEntryPoint
+class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
+    DefaultDialogFragment.DialogListener {
+
+    private var lostWifiConnection = false
+
+    val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            updateGUI(intent)
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val initialConfiguration = getViewModel().getInitialConfiguration()
+
+        val labelText = String.format(
+            resources.getString(R.string.cfg_apply_label_reboot_completed),
+            initialConfiguration?.label
+        )
+
+        view.findViewById<TextView>(R.id.reboot_tv_one).text = labelText
+
+        initButtons()
+
+        getViewModel().setStateEvent(ConfigStateEvent.GetParametersEvent(requireActivity()))
+
+        connectionListener()
+
+        subscribeObservers()
+
+    }
+
+
+    private fun connectionListener() {
+        getChargerConnectionManager().setStateListener(viewLifecycleOwner) { state ->
+            when (state) {
+                // Reconnecting after the reboot sets the reboot status to true. close_and_return
+                // reads that status to go to the configuration menu instead of the auth activity.
+                ConnectionState.CONNECTED -> {
+
+
+                    lostWifiConnection = false
+
+                    requireView().findViewById<Button>(R.id.close_and_return).visibility =
+                        View.VISIBLE
+                    requireView().findViewById<Button>(R.id.applyAndRebootBtn).visibility =
+                        View.GONE
+                    requireView().findViewById<MaterialButton>(R.id.button_disconnect).visibility =
+                        View.GONE
+
+                    view?.findViewById<TextView>(R.id.reboot_tv_one)?.text =
+                        getString(R.string.cfg_apply_label_header_text)
+
+                    requireView().findViewById<TextView>(R.id.reboot_tv_two).text =
+                        getString(R.string.cfg_apply_label_description_reconnected_text)
+
+                    getViewModel().setApplyAndRebootStatus(true)
+
+                }
+                ConnectionState.FAILED -> {
+
+                    getViewModel().setApplyAndRebootStatus(false)
+
+                }
+                ConnectionState.WIFI_DISABLED -> {
+                    // Dialog 902 has no case in positiveButtonDialog, so confirming it only closes
+                    // the dialog.
+                    DefaultDialogFragment(
+                        this@InitialRebootFragment,
+                        R.string.home_button_disconnect_title,
+                        R.string.turnon_wifi_connection_fragment,
+                        902
+                    )
+                        .show(childFragmentManager, null)
+                }
+                ConnectionState.DISCONNECTED -> {
+
+                    lostWifiConnection = true
+
+                }
+
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    private fun initButtons() {
+
+        requireView().findViewById<Button>(R.id.applyAndRebootBtn).setOnClickListener {
+
+
+            // Writing is allowed only when the phone is on the scanned charger network and the
+            // manager is CONNECTED. Otherwise dialog 904 offers the reconnect screen.
+            if (getChargerConnectionManager().getCurrentSsid(getChargerConnectionManager().getScannedSsid()) && getChargerConnectionManager().getState() == ConnectionState.CONNECTED) {
+
+                requireView().findViewById<TextView>(R.id.reboot_tv_one).text =
+                    getString(R.string.cfg_apply_label_header_writing_config_text)
+
+                lifecycleScope.launch {
+                    withContext(Dispatchers.Main) {
+                        getViewModel().setStateEvent(
+                            ConfigStateEvent.PostChargerParametersEvent(
+                                requireActivity(),
+                                getViewModel().getParametersMap(),
+                                true
+                            )
+                        )
+                    }
+
+                    // The reboot window is the charger's reboot time plus its reboot delay, in
+                    // seconds, defaulting to 90 s and 60 s when either is missing. With both
+                    // defaults it is 150000 ms, so the progress bar max becomes 150.
+                    val rebootTimeMili =
+                        ((getViewModel().getConfigMenuObject()?.configData?.rebootTime?.toLong()
+                            ?: 90) * 1000)
+
+                    val rebootDelayMili =
+                        ((getViewModel().getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+
+                    val totalRebootTime = rebootTimeMili + rebootDelayMili
+
+                    requireView().findViewById<ProgressBar>(R.id.progressBar).max =
+                        (totalRebootTime / 1000).toInt()
+
+                    // The service owns the countdown and broadcasts ticks back to updateGUI
+                    // through the receiver registered in onStart.
+                    connectionTimer(totalRebootTime)
+
+                    getViewModel().deleteAllChargerConfigs()
+                }
+
+            } else {
+                DefaultDialogFragment(
+                    this@InitialRebootFragment,
+                    0,
+                    R.string.reconnect_wifi_connection_fragment,
+                    904
+                )
+                    .show(childFragmentManager, null)
+            }
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.button_disconnect).setOnClickListener {
+
+            getViewModel().deeplinkStartedFromServiceApp()
+
+            DefaultDialogFragment(
+                this@InitialRebootFragment,
+                R.string.home_button_disconnect_title,
+                R.string.home_alert_disconnect_message,
+                901
+            )
+                .show(childFragmentManager, null)
+
+        }
+
+        requireView().findViewById<Button>(R.id.close_and_return).setOnClickListener {
+
+            // Both branches clear the parameters holder and reset the reboot status before
+            // leaving, so the next visit starts without them.
+            if (getViewModel().getRebootStatus() == true) {
+
+                // Return to the configuration menu
+                getViewModel().setParametersHolder(null)
+                getViewModel().setApplyAndRebootStatus(false)
+                this@InitialRebootFragment.findNavController().navigate(R.id.action_global_configurationMenu)
+
+            } else {
+
+                // Return to the auth activity
+                getViewModel().setParametersHolder(null)
+                getViewModel().setApplyAndRebootStatus(false)
+                navAuthActivity()
+            }
+        }
+
+    }
+
+    fun subscribeObservers(){
+        getViewModel().viewState.observe(viewLifecycleOwner) {
+
+            if (it.parametersFields.paramResponseHolder != null) {
+
+                val eventRebote = getViewModel().getRebootStatus()
+
+                val holder = it.parametersFields.paramResponseHolder
+
+                // Reacts when the charger reports it is rebooting and the reboot status is not yet
+                // set, or when the post returns "SUCCESS". All buttons are hidden so nothing can
+                // be resent while the charger restarts.
+                if ((holder?.rebooting == true && !eventRebote) || (holder?.status == "SUCCESS")) {
+
+                    requireView().findViewById<Button>(R.id.applyAndRebootBtn).visibility =
+                        View.GONE
+
+                    requireView().findViewById<MaterialButton>(R.id.button_disconnect).visibility =
+                        View.GONE
+
+                    requireView().findViewById<Button>(R.id.close_and_return).visibility =
+                        View.GONE
+
+                    val rebootTimeMili =
+                        ((getViewModel().getConfigMenuObject()?.configData?.rebootTime?.toLong()
+                            ?: 90) * 1000)
+
+                    val rebootDelayMili =
+                        ((getViewModel().getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+
+                    val totalRebootTime = rebootTimeMili + rebootDelayMili
+
+                    requireView().findViewById<TextView>(R.id.reboot_tv_two).text =
+                        getString(
+                            R.string.cfg_apply_label_completed_description_text,
+                            (totalRebootTime / 1000).toInt().toString()
+                        )
+
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * The receiver is registered only between onStart and onStop, and ticks broadcast while the
+     * fragment is stopped are not received. The filter action must match what BroadcastService
+     * sends.
+     */
+    override fun onStart() {
+        super.onStart()
+        val filter = IntentFilter("com.calrilix.bits.jumpstart.ui.main.config.BroadcastService")
+        requireActivity().registerReceiver(broadcastReceiver, filter)
+        Log.i("ConfigDebug", "Registered broadcast receiver")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        requireActivity().unregisterReceiver(broadcastReceiver)
+        Log.i("ConfigDebug", "Unregister broadcast receiver")
+    }
+
+    /**
+     * The service is stopped only when the fragment is destroyed, so the countdown keeps running
+     * while the fragment is stopped.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val intent = Intent(requireActivity(), BroadcastService::class.java)
+        requireActivity().stopService(intent)
+        Log.i("ConfigDebug", "connectionTimer: Stop service")
+    }
+
+    fun updateGUI(intent: Intent?) {
+        if (intent?.extras != null) {
+
+            val rebootTimeMili =
+                ((getViewModel().getConfigMenuObject()?.configData?.rebootTime?.toLong() ?: 90) * 1000)
+
+            // The delay here comes from the initial configuration, while the progress max and
+            // description text take it from getConfiguration().
+            val rebootDelayMili =
+                ((getViewModel().getInitialConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+
+            val totalRebootTime = rebootTimeMili + rebootDelayMili
+
+            val totalRebootTimeSeconds = (totalRebootTime / 1000).toInt()
+            // A broadcast without "countdownReboot" counts as the full window still remaining, so
+            // progress shows 0 rather than jumping ahead.
+            val millisUntilFinished = intent.getLongExtra("countdownReboot", totalRebootTime)
+            val countdownTime = (millisUntilFinished / 1000).toInt()
+
+            // Progress is elapsed whole seconds. With a 150 s window and 120000 ms left,
+            // countdownTime is 120 and progress is 30.
+            requireView().findViewById<ProgressBar>(R.id.progressBar).progress =
+                totalRebootTimeSeconds - countdownTime
+
+
+
+            // This fires only when a broadcast lands on exactly 60 elapsed seconds; a tick that
+            // skips that second never shows the disconnect button or starts the reconnect.
+            if(totalRebootTimeSeconds - countdownTime == 60){
+
+                requireView().findViewById<MaterialButton>(R.id.button_disconnect).visibility =
+                    View.VISIBLE
+
+                getViewModel().setStateEvent(ConfigStateEvent.ReconnectChargerEvent(requireActivity()))
+
+            }
+
+            val finishedReboot = intent.getBooleanExtra("finishedReboot", false)
+
+            // Formats the remaining time as minutes plus leftover seconds. For 125000 ms left this
+            // gives 2 minutes and 5 seconds.
+            view?.findViewById<TextView>(R.id.reboot_tv_one)?.text = getString(
+                R.string.cfg_apply_label_header_wait_for_reboot_text,
+                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
+                countdownTime - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(countdownTime.toLong()))
+            )
+
+            if (finishedReboot == true) {
+                getViewModel().connectToDevice()
+            }
+        }
+    }
+
+    fun connectionTimer(milis: Long) {
+
+        // Start the background service
+        val intent = Intent(requireActivity(), BroadcastService::class.java).apply {
+            putExtra("time", milis)
+        }
+
+        requireActivity().startService(intent)
+
+    }
+
+    override fun positiveButtonDialog(dialogNumber: Int) {
+
+        // 901 comes from the disconnect button and 904 from a failed connection check. from_reboot
+        // tells the reconnect screen where it was opened from.
+        when (dialogNumber) {
+            901 -> {
+                navAuthActivity()
+            }
+            904 -> {
+                findNavController().navigate(
+                    R.id.action_initialRebootFragment_to_reconnectInitialConfigFragment,
+                    bundleOf("from_reboot" to true)
+                )
+            }
+        }
+
+    }
+
+    override fun negativeButtonDialog(dialogNumber: Int) {
+
+    }
+
+    private var deeplink: Deeplink? = null
+
+    private fun startDeepLinkIntent() {
+        try {
+
+            val intent = Intent(Intent.ACTION_VIEW)
+            if (deeplink != null) {
+                // An empty product number falls back to the bare registration URI, with no serial
+                // or product path.
+                if (deeplink!!.productNumber.isNotEmpty()) {
+                    intent.data = Uri.parse(
+                        "vendor://register.vendor.example/" +
+                                "serialnumber_${deeplink!!.serialNumber}/" +
+                                "productnumber_${deeplink!!.productNumber}"
+                    )
+                } else {
+                    intent.data = Uri.parse("vendor://register.vendor.example")
+                }
+            } else {
+                intent.data = Uri.parse("vendor://register.vendor.example")
+            }
+
+            startActivity(intent)
+        } catch (e: java.lang.Exception) {
+
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("https://vendor.example/")
+            startActivity(intent)
+
+        }
+    }
+
+    private fun navAuthActivity() {
+        val registerIntent = Intent(requireContext(), AuthActivity::class.java)
+        startActivity(registerIntent)
+        // Finishing the activity keeps Back from returning to this flow after switching to
+        // AuthActivity.
+        requireActivity().finish()
+    }
+
+}

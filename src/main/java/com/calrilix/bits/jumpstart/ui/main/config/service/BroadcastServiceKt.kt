@@ -1,0 +1,1 @@
+package com.calrilix.bits.jumpstart.ui.main.config.service

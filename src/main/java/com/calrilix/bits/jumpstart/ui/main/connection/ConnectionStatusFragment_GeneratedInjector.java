@@ -1,0 +1,9 @@
+package com.calrilix.bits.jumpstart.ui.main.connection;
+
+public interface ConnectionStatusFragment_GeneratedInjector {
+  /**
+   * The component implements this to fill ConnectionStatusFragment's injected fields.
+   */
+  void injectConnectionStatusFragment(
+      ConnectionStatusFragment connectionStatusFragment);
+}

@@ -1,0 +1,5 @@
+package com.calrilix.bits.jumpstart.ui.main.connection.viewmodel
+
+class NewConnectionViewModel {
+
+}
