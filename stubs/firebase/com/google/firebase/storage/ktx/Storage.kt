@@ -1,0 +1,8 @@
+// Local stand-in for the Firebase SDK's storage ktx extension Firebase.storage.
+package com.google.firebase.storage.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.FirebaseStorage
+
+val Firebase.storage: FirebaseStorage
+    get() = FirebaseStorage.getInstance()
