@@ -536,6 +536,32 @@ public final class DaggerMyApplication_HiltComponents_SingletonC extends MyAppli
     }
   }
 
+  private static final class ActivityCBuilder implements MyApplication_HiltComponents.ActivityC.Builder {
+    private final DaggerMyApplication_HiltComponents_SingletonC singletonC;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(DaggerMyApplication_HiltComponents_SingletonC singletonC,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonC = singletonC;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public MyApplication_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonC, activityRetainedCImpl, activity);
+    }
+  }
+
   private static final class ServiceCBuilder implements MyApplication_HiltComponents.ServiceC.Builder {
     private final DaggerMyApplication_HiltComponents_SingletonC singletonC;
 

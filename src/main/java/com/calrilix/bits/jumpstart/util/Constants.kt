@@ -4,12 +4,16 @@ class Constants {
 
     companion object {
         /* STRINGS */
-        const val BASE_URL = "http://172.20.0.1/"
+        /**
+         * Charger address (host or host:port), set by the System property jumpstart.charger.host.
+         */
+        val CHARGER_HOST: String = System.getProperty("jumpstart.charger.host", "172.20.0.1")
+        val BASE_URL = "http://$CHARGER_HOST/"
         /**
          * Same host as BASE_URL, but over HTTPS. The NEXT_ constants below pair with the plain
          * ones in the same way.
          */
-        const val NEXT_BASE_URL = "https://172.20.0.1/"
+        val NEXT_BASE_URL = "https://$CHARGER_HOST/"
         const val SHA_256 = "SHA-256"
         const val CONFIG_QUESTIONS_FILE = "config-questions.json"
         const val NEXT_CONFIG_QUESTIONS_FILE = "next-config-questions.json"

@@ -1,5 +1,6 @@
 package com.calrilix.bits.jumpstart.api.interceptor
 
+import com.calrilix.bits.jumpstart.util.Constants
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -19,7 +20,7 @@ class HostSelectionInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        setHost("https://172.20.0.1")
+        setHost("https://${Constants.CHARGER_HOST}")
 
         // Only the scheme, host and port change; the path, query and headers stay as they were.
         val request = host?.let { url ->

@@ -1,6 +1,7 @@
 package com.calrilix.bits.jumpstart.di.identification
 
 import com.calrilix.bits.jumpstart.api.system_information.api.SystemInformationService
+import com.calrilix.bits.jumpstart.util.Constants
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -15,7 +16,7 @@ object IdentificationModule {
     fun provideSystemInformationService(
         retrofit: Retrofit.Builder,
     ): SystemInformationService = retrofit
-        .baseUrl("https://172.20.0.1/")
+        .baseUrl(Constants.NEXT_BASE_URL)
         .build()
         .create(SystemInformationService::class.java)
 }

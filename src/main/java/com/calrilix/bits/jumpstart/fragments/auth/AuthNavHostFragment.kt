@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AuthNavHostFragment: NavHostFragment() {
+class AuthNavHostFragment: Hilt_AuthNavHostFragment() {
 
     @Inject
     lateinit var authFragmentFactory: AuthFragmentFactory

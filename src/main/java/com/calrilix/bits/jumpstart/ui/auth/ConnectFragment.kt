@@ -65,7 +65,7 @@ class ConnectFragment(private val requestManager: RequestManager) : Hilt_Connect
     private fun connectionStateListener() {
         // Bound to viewLifecycleOwner, so state changes reach this listener only while the view
         // exists and requireView() works.
-        getChargerConnectionManager().setStateListener(viewLifecycleOwner) { state ->
+        chargerConnectionManager.setStateListener(viewLifecycleOwner) { state ->
             when (state) {
                 ChargerConnectionManager.ConnectionState.CONNECTED -> {
                     findNavController().navigate(R.id.action_connectFragment_to_loginChargerFragment)
@@ -116,6 +116,6 @@ class ConnectFragment(private val requestManager: RequestManager) : Hilt_Connect
     }
 
     private fun connectToDevice(deviceName: String, password: String) {
-        getViewModel().connectToDevice(deviceName, password, true)
+        viewModel.connectToDevice(deviceName, password, true)
     }
 }

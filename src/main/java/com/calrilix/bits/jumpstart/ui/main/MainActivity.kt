@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), OnNavigationReselectedListener {
+class MainActivity : Hilt_MainActivity(), OnNavigationReselectedListener {
 
     /**
      * Built on first use; NONE skips locking, as only the main thread touches it.

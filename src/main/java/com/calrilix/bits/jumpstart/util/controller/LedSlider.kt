@@ -39,7 +39,7 @@ class LedSlider(
         // Default brightness 50 is stored but not sent to the listener.
         val listOfLedParameters = listOf(LedParameter("LedBrightness_hmi", 50))
 
-        ledParamsHolder = LedParameterHolder(removeAll = false, listOfLedParameters)
+        ledParamsHolder = LedParameterHolder(reboot_requested = false, listOfLedParameters)
     }
 
     fun setConfigSlider(configOptions: ConfigOptions) {
@@ -91,7 +91,7 @@ class LedSlider(
         // ledBrightness is still 0.
         val listOfLedParameters = listOf(LedParameter("LedBrightness_hmi", ledBrightness))
 
-        ledParamsHolder = LedParameterHolder(removeAll = false,listOfLedParameters)
+        ledParamsHolder = LedParameterHolder(reboot_requested = false,listOfLedParameters)
         nextQuestionListener.onSelectItem(childValue, ledBrightness.toString(),0)
     }
 }

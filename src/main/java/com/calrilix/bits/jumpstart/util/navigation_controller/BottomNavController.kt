@@ -14,6 +14,8 @@ import com.calrilix.bits.jumpstart.fragments.main.config.ConfigNavHostFragment
 import com.calrilix.bits.jumpstart.fragments.main.connection.ConnectionNavHostFragment
 import com.calrilix.bits.jumpstart.fragments.main.testing.TestingNavHostFragment
 import kotlinx.parcelize.Parcelize
+import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class BottomNavController(
     val context: Context,
@@ -179,5 +181,40 @@ class BottomNavController(
         companion object {
             fun of(vararg elements: Int): BackStack = BackStack().apply { addAll(elements.toList()) }
         }
+    }
+}
+
+const val BOTTOM_NAV_BACKSTACK_KEY =
+    "com.calrilix.bits.jumpstart.util.BottomNavController.bottom_nav_backstack"
+
+fun BottomNavigationView.setUpNavigation(
+    bottomNavController: BottomNavController,
+    onReselectListener: BottomNavController.OnNavigationReselectedListener
+) {
+    // The lambda's Boolean result tells the view whether to show the tapped item as selected.
+    setOnNavigationItemSelectedListener {
+        bottomNavController.onNavigationItemSelected(it.itemId)
+    }
+
+    setOnNavigationItemReselectedListener {
+        // Throws if the container holds no fragment when an item is reselected.
+        val fragment =
+            bottomNavController.fragmentManager.findFragmentById(bottomNavController.containerId)!!
+        val fragment1 = fragment.childFragmentManager.fragments[0]
+
+        if (fragment1 != null) {
+            onReselectListener.onReselectNavItem(
+                bottomNavController.activity.findNavController(bottomNavController.containerId),
+                fragment1
+            )
+        }
+        // Runs after the reselect callback, even when no child fragment was found.
+        bottomNavController.onNavigationItemSelected()
+
+    }
+
+    bottomNavController.setOnItemNavigationChanged { itemId ->
+        // mark the navigated item as selected
+        menu.findItem(itemId).isChecked = true
     }
 }

@@ -56,7 +56,7 @@ data class OptionsDescriptor (
                 val len = parcel.readInt()
                 val list = ArrayList<ValueConfig>(len)
                 for (i in 0 until len) {
-                    list.add(ValueConfig.createFromParcel(parcel))
+                    list.add(ValueConfig.CREATOR.createFromParcel(parcel))
                 }
                 list
             }

@@ -41,7 +41,7 @@ data class ValidationDescriptor (
             val len = parcel.readInt()
             val items = ArrayList<ValueConfig>(len)
             for (i in 0 until len) {
-                items.add(ValueConfig.createFromParcel(parcel))
+                items.add(ValueConfig.CREATOR.createFromParcel(parcel))
             }
 
             val messages = Messages.createFromParcel(parcel)

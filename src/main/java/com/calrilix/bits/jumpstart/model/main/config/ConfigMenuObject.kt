@@ -10,7 +10,7 @@ data class ConfigMenuObject(val configData: ConfigData,
      * then 2, then two ConfigFlow records.
      */
     constructor(parcel: Parcel) : this(
-            ConfigData.createFromParcel(parcel),
+            ConfigData.CREATOR.createFromParcel(parcel),
             List<ConfigFlow>(parcel.readInt()) { ConfigFlow.createFromParcel(parcel) }
         ) {
     }

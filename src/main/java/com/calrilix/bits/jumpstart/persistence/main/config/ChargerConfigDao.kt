@@ -35,7 +35,7 @@ interface ChargerConfigDao {
      * Room returns an empty list, not null, when the table has no rows.
      */
     @Query("SELECT * FROM ${ConfigDatabaseEntry.TABLE_NAME}")
-    suspend fun getAllChargerConfigs(): List<Parameter>?
+    suspend fun getAllChargerConfigs(): List<Parameter>
 
     @Query("SELECT * FROM ${ConfigDatabaseEntry.TABLE_NAME} WHERE ${ConfigDatabaseEntry.COLUMN_KEY} LIKE :optionKey")
     suspend fun getChargerConfigByKey(optionKey: String): Parameter?

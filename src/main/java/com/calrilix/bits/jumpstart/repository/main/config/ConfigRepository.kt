@@ -35,12 +35,12 @@ interface ConfigRepository {
 
     suspend fun getParameters(): List<Parameter>
 
-    suspend fun getParameter(optionKey: String): Parameter
+    suspend fun getParameter(optionKey: String?): Parameter?
 
     suspend fun deleteChargerConfigById(id: String)
 
     suspend fun deleteAllChargerConfigPost()
     // endregion
 
-    suspend fun getQuestion(id: String): ConfigOptions
+    suspend fun getQuestion(id: String): ConfigOptions?
 }

@@ -33,12 +33,12 @@ interface TestingRepository {
      * @param[flow] The test flow in which to insert within.
      * @param[parametersList] The [HashMap] holding a key-value [TesterParameters].
      */
-    fun insertParameters(flow: String, parametersList: HashMap<String, TesterParameters>)
+    fun insertParameters(flow: String?, parametersList: HashMap<String, TesterParameters>)
 
     /**
      * Suspending counterpart taking the same flow and parameter map as insertParameters.
      */
-    suspend fun postTesterParametersToFirebase(flow: String, parametersList: HashMap<String, TesterParameters>)
+    suspend fun postTesterParametersToFirebase(flow: String?, parametersList: HashMap<String, TesterParameters>)
 
     /**
      * Returns a StorageReference only; no image data is fetched until the caller reads from it.

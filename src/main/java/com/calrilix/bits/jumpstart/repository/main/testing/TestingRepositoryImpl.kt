@@ -50,15 +50,15 @@ constructor(
         // Reading and parsing the JSON is file work, so it runs on the IO dispatcher.
         val testerResponse = withContext(Dispatchers.IO) {
             JsonToModelConverter.getTesterModelFromJson(
-                application = application,
-                defaultResources = defaultResource,
-                filename = filename,
+                context = application,
+                jsonFile = defaultResource,
+                testerQuestions = filename,
             )
         }
 
         val chargerGroupList = ArrayList<TesterMenuFlow>()
         // Position counter, advanced for every group and flow even when no label is found
-        var ref = 1
+        var ref = 1L
 
         testerResponse.testerData.testerGroups.forEach { polarResponseGroup ->
             val chargerGroups = polarResponseGroup.toTesterGroup()
@@ -175,6 +175,7 @@ constructor(
                     valDescriptorLabel,
                     valDescriptorID,
                 )
+                null -> ValidationResult.Error(ApiResult.GenericError())
             }
         } catch (exception: Exception) {
             Log.d("TesterDebug", "Error trying charger of type $type", exception)
@@ -182,7 +183,7 @@ constructor(
         }
     }
 
-    override suspend fun postTesterParametersToFirebase(flow: String, parametersList: HashMap<String, TesterParameters>) {
+    override suspend fun postTesterParametersToFirebase(flow: String?, parametersList: HashMap<String, TesterParameters>) {
         // insertParameters does not suspend. Wrapping it here moves the work onto IO and routes
         // any exception through safeApiCall.
         safeApiCall(dispatcher = Dispatchers.IO) {

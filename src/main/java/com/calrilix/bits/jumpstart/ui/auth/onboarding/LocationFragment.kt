@@ -40,13 +40,13 @@ class LocationFragment(private val requestManager: RequestManager): BaseAuthFrag
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         locationPermission.onRequestPermissionResult(requestCode, grantResults) {
-            onGranted {
+            it.onGranted {
                 // Marked before leaving, because SplashFragment reads isFirstTime() to choose
                 // between terms and connect.
                 viewModel.setFirstTime()
                 findNavController().navigate(R.id.action_locationFragment_to_connectFragment)
             }
-            onDenied {
+            it.onDenied {
                 // When the flag is true, the activity is closed. Otherwise the user stays here and
                 // can tap connect again.
                 if (it) {

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.UICommunicationListener
 import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.MainViewModel
@@ -44,7 +44,7 @@ abstract class BaseConnectionFragment(
     private fun subscribeObservers(){
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // added again on recreate.
-        viewModel.getStateMessage().observe(viewLifecycleOwner, Observer {
+        viewModel.stateMessage.observe(viewLifecycleOwner, Observer {
                 stateMessage -> //ingat bahwa ini observe, adalah sifat, ketika ada perubahan maka akan masuk ke dalam sini to handle stateMessage
             if (stateMessage != null){
                 // If the host did not implement UICommunicationListener, onAttach only logs and

@@ -89,7 +89,7 @@ class ConnectionStatusFragment constructor(
                 ChargerConnectionManager.ConnectionState.DISCONNECTED -> lostWifiConnection = true
                 ChargerConnectionManager.ConnectionState.CONNECTED -> {
                     // Connecting to any other network leaves the lost flag set.
-                    if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.scannedSsid)) {
+                    if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid())) {
                         lostWifiConnection = false
                     }
                 }

@@ -46,7 +46,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
             viewModel.uiState.collect {
                 // Home settings are dropped, so only the remaining entries are listed.
                 val connectionSettings = it.filter { settingEntity ->
-                    !settingEntity.isHomeSetting()
+                    !settingEntity.isHomeSetting
                 }.map { connectProgrammingEntity ->
                     connectProgrammingEntity.toConnectionSettings()
                 }
@@ -96,7 +96,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
     fun subscribeObservers(){
         viewModel.viewState.observe(viewLifecycleOwner, {
             // Only the "No Wifi Connection" status is handled. Every other value is ignored.
-            when(it.connectionStatusFields.getConnectionStatusValue()){
+            when(it.connectionStatusFields.connectionStatusValue){
                 "No Wifi Connection" -> {
                     // Seeing that status without a prior DISCONNECTED event, e.g. right at start,
                     // shows no dialog.

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.UICommunicationListener
 import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.MainViewModel

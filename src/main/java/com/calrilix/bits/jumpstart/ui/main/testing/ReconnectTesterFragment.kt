@@ -14,7 +14,7 @@ import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReconnectTesterFragment: BaseTestingChargerFragment(R.layout.fragment_reconnect_tester),
+class ReconnectTesterFragment: Hilt_ReconnectTesterFragment(R.layout.fragment_reconnect_tester),
     DefaultDialogFragment.DialogListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +38,7 @@ class ReconnectTesterFragment: BaseTestingChargerFragment(R.layout.fragment_reco
                     // Returns to the question screen only if the current SSID check against the
                     // scanned SSID passes. With inclusive false, testingQuestionFragment stays on
                     // the stack.
-                    if (chargerConnectionManager.getCurrentSsid(scannedSsid = chargerConnectionManager.scannedSsid)) {
+                    if (chargerConnectionManager.getCurrentSsid(ssid = chargerConnectionManager.getScannedSsid())) {
                     findNavController().popBackStack(R.id.testingQuestionFragment, false)
                     }
                 }
@@ -46,6 +46,7 @@ class ReconnectTesterFragment: BaseTestingChargerFragment(R.layout.fragment_reco
                 ChargerConnectionManager.ConnectionState.FAILED -> {
                     Log.d("CONNECTION_CHECK", "connectionListener: FAILED")
                 }
+                else -> {}
             }
         }
     }

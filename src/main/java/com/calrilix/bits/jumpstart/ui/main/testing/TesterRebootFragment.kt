@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.findNavController
 import com.calrilix.bits.jumpstart.R
-import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.getTesterFlow
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.testerFlow
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TesterRebootFragment : BaseTestingChargerFragment(R.layout.fragment_tester_reboot) {
+class TesterRebootFragment : Hilt_TesterRebootFragment(R.layout.fragment_tester_reboot) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,9 +24,9 @@ class TesterRebootFragment : BaseTestingChargerFragment(R.layout.fragment_tester
 
     fun getTesterParametersList() {
         val testerParametersLists = viewModel.getTesterOptionsMap()
-        // testerId is null when getTesterFlow() returns null, and it is passed on as null.
-        var testerId = viewModel.getTesterFlow()?.id
-        viewModel.insertPostTesterParametersToFirebase(testerId = testerId, testerParametersLists)
+        // testerId is null when testerFlow is null, and it is passed on as null.
+        var testerId = viewModel.testerFlow?.id
+        viewModel.insertPostTesterParametersToFirebase(testerId, testerParametersLists)
 
     }
 }

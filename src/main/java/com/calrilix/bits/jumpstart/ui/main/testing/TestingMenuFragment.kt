@@ -11,7 +11,7 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.model.main.testing.TesterMenuFlow
 import com.calrilix.bits.jumpstart.ui.main.testing.adapter.TesterMenuListAdapter
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerStateEvent
-import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.getTesterMenuObject
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.testerMenuObject
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setTesterFlow
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,14 +51,14 @@ class TestingMenuFragment : Hilt_TestingMenuFragment(R.layout.fragment_testing_m
         viewState ->
 
       val testerMenuTitle: String? = viewState.testerField.testerMenuObject?.testerData?.getLocalizationLabel(
-          viewState.testerField.testerMenuObject.testerData, requireContext().getString(R.string.app_default_lang_code)
+          viewState.testerField.testerMenuObject?.testerData, requireContext().getString(R.string.app_default_lang_code)
       )
 
       requireView().findViewById<TextView>(R.id.title_tester_menu_tv).text = testerMenuTitle
 
 
       val testerMenuDescription: String? = viewState.testerField.testerMenuObject?.testerData?.getLocalizationDescription(
-        viewState.testerField.testerMenuObject.testerData, requireContext().getString(R.string.app_default_lang_code)
+        viewState.testerField.testerMenuObject?.testerData, requireContext().getString(R.string.app_default_lang_code)
       )
 
       requireView().findViewById<TextView>(R.id.description_tester_menu_tv).text = testerMenuDescription
@@ -90,10 +90,10 @@ class TestingMenuFragment : Hilt_TestingMenuFragment(R.layout.fragment_testing_m
     // Stays empty when no option of the matched flow has initial == 1. If several have it, the
     // last one wins.
     var childValue = ""
-    getTesterMenuObject(viewModel)?.testerData?.testerGroups?.forEach { testerGroups ->
+    viewModel.testerMenuObject?.testerData?.testerGroups?.forEach { testerGroups ->
       testerGroups.flow.forEach { flow ->
         if (item.label == flow.label) {
-          setTesterFlow(viewModel, flow)
+          viewModel.setTesterFlow(flow)
           flow.testerOptions.forEach {
             viewModel.addTesterOption(it.id, it)
             if (it.initial == 1) {
@@ -106,7 +106,7 @@ class TestingMenuFragment : Hilt_TestingMenuFragment(R.layout.fragment_testing_m
 
     // The key "childValue" must match the argument name the question screen reads.
     val bundle = bundleOf("childValue" to childValue)
-    viewModel.backPressed = false
+    viewModel.setBackPressed(false)
     findNavController().navigate(R.id.action_testingMenuFragment_to_testingQuestionFragment, bundle)
   }
 }

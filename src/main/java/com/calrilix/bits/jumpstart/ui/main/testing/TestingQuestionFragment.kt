@@ -23,11 +23,11 @@ import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.ui.main.NextQuestionListener
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerStateEvent
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerViewState
-import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.getChildId
-import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.getMessage
-import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.getTesterFlow
-import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.getValue
-import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.getValueIndex
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.childId
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.message
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.testerFlow
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.value
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.valueIndex
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setChildId
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setMessage
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setTesterOption
@@ -85,11 +85,11 @@ class TestingQuestionFragment constructor(
 
     private fun initButtons(childValue: String?) {
         requireView().findViewById<ImageButton>(R.id.tester_next_button).setOnClickListener {
-            viewModel.backPressed = false
+            viewModel.setBackPressed(false)
             // A non-empty child id means another question follows; null or empty ends the flow at
             // the reboot screen.
-            if(viewModel.getChildId() != null && viewModel.getChildId() != ""){
-                val bundle = bundleOf("childValue" to viewModel.getChildId())
+            if(viewModel.childId != null && viewModel.childId != ""){
+                val bundle = bundleOf("childValue" to viewModel.childId)
                 findNavController().navigate(
                     R.id.action_testingQuestionFragment_self,
                     bundle
@@ -107,12 +107,12 @@ class TestingQuestionFragment constructor(
         requireView().findViewById<ImageButton>(R.id.tester_back_button).setOnClickListener {
             // Set before leaving so the observer of the screen returned to takes the restore
             // branch instead of reapplying validation results.
-            viewModel.backPressed = true
+            viewModel.setBackPressed(true)
             if (childValue != null) {
                 // Drops this question's saved answer so going back doesn't keep it.
                 viewModel.removeParametersItem(childValue)
             }
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 
@@ -122,7 +122,7 @@ class TestingQuestionFragment constructor(
         viewModel.viewState.observe(viewLifecycleOwner, { viewState ->
             val isSame = viewState.validationFields.id == childValue
 
-            if(isSame && !viewModel.backPressed){
+            if(isSame && !viewModel.getBackPressed()){
                 val validationSuccess = viewState.validationFields.validationSuccess
                 if (validationSuccess != null) {
                     if (validationSuccess.description != null) {
@@ -162,7 +162,7 @@ class TestingQuestionFragment constructor(
                     // A validated value is stored as the current selection with index 0.
                     onSelectItem(childId, currentValue, 0)
                 }
-            } else if(viewModel.backPressed) {
+            } else if(viewModel.getBackPressed()) {
                 val parameters = childValue?.let { viewModel.getParametersItem(it) }
                 val controlType = parameters?.testerOptions?.optionsDescriptor?.controlType
                 if(controlType == "validator"){
@@ -177,7 +177,7 @@ class TestingQuestionFragment constructor(
 
     private fun createQuestion(childValue: String?) {
         var currentTestingOption: TesterOptions? = null
-        viewModel.getTesterFlow()?.testerOptions?.let { testerOptions ->
+        viewModel.testerFlow?.testerOptions?.let { testerOptions ->
             for (testerOption in testerOptions) {
                 // Child value "1" also matches an option whose initial equals 1; any other value
                 // matches only by id. The loop doesn't break, so the last matching option wins.
@@ -283,7 +283,7 @@ class TestingQuestionFragment constructor(
         requireView().findViewById<Button>(R.id.validation_btn).setOnClickListener {
             // Validation is requested only while connected to the scanned SSID; otherwise dialog
             // 904 offers to reconnect.
-            if(chargerConnectionManager.getCurrentSsid(chargerConnectionManager.scannedSsid)
+            if(chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid())
                 && chargerConnectionManager.state == ChargerConnectionManager.ConnectionState.CONNECTED){
 
                 testerOption.optionsDescriptor?.validationDescriptor?.let { it1 ->
@@ -323,7 +323,7 @@ class TestingQuestionFragment constructor(
      * Called by the controllers when the user picks a value; keeps child id, value and index for
      * saveTesterData.
      */
-    override fun onSelectItem(childValue: String?, value: String, valueIndex: Int) {
+    override fun onSelectItem(childValue: String?, value: String?, valueIndex: Int) {
         viewModel.setChildId(childValue)
         viewModel.setValue(value)
         viewModel.setValueIndex(valueIndex)
@@ -334,13 +334,13 @@ class TestingQuestionFragment constructor(
         var testerParameters: TesterParameters? = null
         // Only validator questions keep the validation message; other control types save an empty
         // string.
-        val message = if(testerOptionItem?.optionsDescriptor?.controlType == "validator") viewModel.getMessage() else ""
+        val message = if(testerOptionItem?.optionsDescriptor?.controlType == "validator") viewModel.message else ""
         if (testerOptionItem != null) {
             // Nothing is saved until a value has been selected, so unanswered questions never
             // enter the parameters.
-            viewModel.getValue()?.let { currentValue ->
-                testerParameters = TesterParameters(testerOptionItem, viewModel.getChildId(),
-                    currentValue, viewModel.getValueIndex(), message
+            viewModel.value?.let { currentValue ->
+                testerParameters = TesterParameters(testerOptionItem, viewModel.childId,
+                    currentValue, viewModel.valueIndex, message
                 )
             }
 

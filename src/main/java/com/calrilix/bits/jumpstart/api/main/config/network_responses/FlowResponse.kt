@@ -42,7 +42,7 @@ class FlowResponse (
 ): Parcelable {
 
     fun toFlows() : Flow {
-        return Flow(id,order,label,reboot,rebootDelay,i18n?.toInternationalization(),config_options.map{it.toConfigOptions()})
+        return Flow(id,order,label,reboot,rebootDelay,i18n?.toInternationalization(),config_options.map{it.toConfigOptions()}.toMutableList())
     }
 
     companion object CREATOR : Parcelable.Creator<FlowResponse> {

@@ -33,7 +33,7 @@ class TesterGroupResponse(
             order = order,
             groupLabel = groupLabel,
             i18n = i18n.toInternationalization(),
-            flows = flow.map { it.toTesterFlow() }
+            flow = flow.map { it.toTesterFlow() }
         )
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class LedParameterHolder(
         var reboot_requested: Boolean,
-        var params: MutableList<LedParameter>
+        var params: List<LedParameter>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -30,7 +30,7 @@ class LivePostParametersUsecase(
         val requestBody: RequestBody = postConfigBody
             .toRequestBody("application/json".toMediaTypeOrNull())
         return liveApiConfigService.postParameters(
-            requestBody = requestBody
+            jsonBody = requestBody
         )
     }
 
@@ -99,8 +99,8 @@ class LivePostParametersUsecase(
             }
         }
         return ParameterHolderLive(
-            reboot = reboot,
-            parameters = parametersJsonListLive
+            reboot_requested = reboot,
+            params = parametersJsonListLive
         )
     }
 }

@@ -83,14 +83,14 @@ class LiveChargerSettingsUsecase @Inject constructor(
 
             val finalList = ArrayList<ConnectionSettingsEntity>()
 
-            // Settings and dashboard main data are stored with mainCategory = true. System status
+            // Settings and dashboard main data are stored with isHomeSetting = true. System status
             // data is stored below with false.
             connectionSettings.map {
-                finalList.add(it.toConnectionSettingsEntity(mainCategory = true))
+                finalList.add(it.toConnectionSettingsEntity(isHomeSetting = true))
             }
 
             dashboardObjectSystem.map {
-                finalList.add(it.toConnectionSettingsEntity(mainCategory = false))
+                finalList.add(it.toConnectionSettingsEntity(isHomeSetting = false))
             }
 
             // All three groups are passed to the DAO in one call.

@@ -46,7 +46,7 @@ class NextChargerDashboardUsecase @Inject constructor(
             }
             // The result is always Success here; any exception from the service calls propagates
             // instead.
-            ChargerDashboardResult.Success(dashboard = settings)
+            ChargerDashboardResult.Success(settings = settings)
         }
 
     fun listOfKeyPathsSettings(

@@ -167,7 +167,7 @@ class NextChargerSettingsUsecase @Inject constructor(
 
         val ref = firebaseDatabase.reference
 
-        val mapOfKeysAndValues: MutableMap<String, Any?> = mutableMapOf()
+        val mapOfKeysAndValues: MutableMap<String?, Any?> = mutableMapOf()
         // If two settings share a keyFirebase, the later one overwrites the earlier.
         settings.map { its ->
             mapOfKeysAndValues[its.keyFirebase] = its.valueFirebase

@@ -31,6 +31,7 @@ class ConfigViewModel @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val editor: SharedPreferences.Editor
 ) : BaseViewModel<ConfigViewState>() {
+    private val TAG = "ConfigDebug"
     private var chargerType: ChargerType? = null
     /**
      * Starts false and is changed only through setStartedRebooting.
@@ -40,7 +41,7 @@ class ConfigViewModel @Inject constructor(
      * Keyed by the child value passed to addParameter. The map can be read from outside but only
      * replaced from inside this class.
      */
-    var parametersMap: HashMap<String?, Parameter> = hashMapOf()
+    var parametersMap: HashMap<String, Parameter> = hashMapOf()
         private set
     private var configOptionsMap: HashMap<String?, ConfigOptions> = hashMapOf()
     /**
@@ -61,7 +62,7 @@ class ConfigViewModel @Inject constructor(
             // Apply a single initial configuration if present
             if (menuData.initialConfiguration != null) {
                 setInitialConfiguration(
-                    menuData.initialConfiguration
+                    menuData.initialConfiguration!!
                 )
             }
         }
@@ -126,7 +127,7 @@ class ConfigViewModel @Inject constructor(
                     val response = when (stateEvent) {
                         // 1.) Get menu locations
                         is ConfigStateEvent.GetConfigMenuObjectsListEvent -> {
-                            val result = configRepository.getConfigMenuObject(chargerType)
+                            val result = configRepository.getConfigMenuObject(chargerType!!)
 
                             DataState.data(
                                 response = null,
@@ -140,7 +141,7 @@ class ConfigViewModel @Inject constructor(
                         }
                         // 2.) Get initial configurations
                         is ConfigStateEvent.GetInitialConfigDataEvent -> {
-                            val result = configRepository.getInitialConfigData(chargerType)
+                            val result = configRepository.getInitialConfigData(chargerType!!)
 
                             DataState.data(
                                 response = null,
@@ -228,7 +229,7 @@ class ConfigViewModel @Inject constructor(
                             // post carries the reboot time that the view then shows.
                             when (
                                 val result = configRepository.postChargerParameters(
-                                    chargerType,
+                                    chargerType!!,
                                     stateEvent.parametersMap,
                                     stateEvent.reboot
                                 )
@@ -250,13 +251,13 @@ class ConfigViewModel @Inject constructor(
                                 is PostParameterResult.Error -> {
                                     // Failures from the repository are turned into the shared
                                     // error state, which carries the API result.
-                                    toDataErrorState(result.apiResult, stateEvent)
+                                    result.apiResult.toDataErrorState(stateEvent)
                                 }
                             }
                         }
                         // Reconnect to the charger
                         is ConfigStateEvent.ReconnectChargerEvent -> {
-                            when (val result = configRepository.reconnectCharger(chargerType)) {
+                            when (val result = configRepository.reconnectCharger(chargerType!!)) {
                                 is ReconnectResult.Success -> {
                                     // A successful reconnect carries no data, only the completion
                                     // of the event.
@@ -267,7 +268,7 @@ class ConfigViewModel @Inject constructor(
                                     )
                                 }
                                 is ReconnectResult.Error -> {
-                                    toDataErrorState(result.apiResult, stateEvent)
+                                    result.apiResult.toDataErrorState(stateEvent)
                                 }
                             }
                         }
@@ -318,7 +319,7 @@ class ConfigViewModel @Inject constructor(
      * The id is pushed before the map is updated, so removeParametersItem can later take entries
      * back in reverse order of addition.
      */
-    fun addParameter(childValue: String?, parameter: Parameter) {
+    fun addParameter(childValue: String, parameter: Parameter) {
         addIdToList(parameter.id)
         parametersMap[childValue] = parameter
     }
@@ -411,9 +412,9 @@ class ConfigViewModel @Inject constructor(
      * Only logs the reboot time and the reboot delay. Nothing is stored or changed.
      */
     fun collectValues() {
-        val time = configMenuObject?.configData?.rebootTime
+        val time = getConfigMenuObject()?.configData?.rebootTime
         Log.d(TAG, "collectValues time = : $time")
-        val timeDelay = configuration?.rebootDelay
+        val timeDelay = getConfiguration()?.rebootDelay
         Log.d(TAG, "collectValues timeDelay = : $timeDelay")
     }
 }

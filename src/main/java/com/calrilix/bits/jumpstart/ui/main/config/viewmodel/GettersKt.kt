@@ -14,7 +14,7 @@ import com.calrilix.bits.jumpstart.model.main.config.post.Parameter
  * Every getter reads through getCurrentViewStateOrNew, so none of them starts from a null view
  * state.
  */
-fun ConfigViewModel.getConfigMenuObject(): ConfigMenuObject {
+fun ConfigViewModel.getConfigMenuObject(): ConfigMenuObject? {
     return getCurrentViewStateOrNew().configField.configMenuObject
 }
 
@@ -26,15 +26,15 @@ fun ConfigViewModel.getConfigMenuObjectReboot(): Int? {
 }
 
 
-fun ConfigViewModel.getInitialConfigurationList(): List<InitialConfigurations> {
+fun ConfigViewModel.getInitialConfigurationList(): List<InitialConfigurations>? {
     return getCurrentViewStateOrNew().configField.initialConfigurations
 }
 
-fun ConfigViewModel.getConfiguration(): Flow {
+fun ConfigViewModel.getConfiguration(): Flow? {
     return getCurrentViewStateOrNew().configField.flow
 }
 
-fun ConfigViewModel.getInitialConfiguration(): InitialConfigurations {
+fun ConfigViewModel.getInitialConfiguration(): InitialConfigurations? {
     return getCurrentViewStateOrNew().configField.initialConfiguration
 }
 

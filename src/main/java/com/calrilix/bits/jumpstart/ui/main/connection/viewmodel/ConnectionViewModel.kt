@@ -184,7 +184,7 @@ class ConnectionViewModel @Inject constructor(
                         // so it answers even while disconnected.
                         val state = chargerConnectionManager.wifiStatus
                         val reconnectStatusViewState =
-                            ConnectionViewState.ReconnectStatusFields(reconnectionStatusValue = state)
+                            ConnectionViewState.ReconnectStatusFields(wifiStatus = state)
                         DataState.data(
                             response = null,
                             data = ConnectionViewState(

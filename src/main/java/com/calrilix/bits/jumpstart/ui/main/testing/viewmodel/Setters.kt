@@ -18,31 +18,31 @@ fun TestChargerViewModel.setTesterMenuObject(testerMenuObject: TesterMenuObject?
     update.testerField.testerMenuObject = testerMenuObject
     // The field is changed on the object from getCurrentViewStateOrNew, and then that same object
     // is assigned back to viewState.
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setTesterData(testerData: TesterData?) {
     val update = getCurrentViewStateOrNew()
     update.testerField.testerData = testerData
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setFlowsList(flowsList: ArrayList<TesterFlow>?) {
     val update = getCurrentViewStateOrNew()
     update.testerField.flowsList = flowsList
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setHeaderLabel(headerLabel: String?) {
     val update = getCurrentViewStateOrNew()
     update.testerField.headerLabel = headerLabel
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setTesterFlow(testerFlow: TesterFlow?) {
     val update = getCurrentViewStateOrNew()
     update.testerField.testerFlow = testerFlow
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setTesterOption(testerOptions: TesterOptions?) {
@@ -53,7 +53,7 @@ fun TestChargerViewModel.setTesterOption(testerOptions: TesterOptions?) {
         return
     }
     update.testerOptionsField.testerOptions = testerOptions
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setChildId(childId: String?) {
@@ -62,7 +62,7 @@ fun TestChargerViewModel.setChildId(childId: String?) {
         return
     }
     update.testerOptionsField.childId = childId
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setValueIndex(valueIndex: Int?) {
@@ -71,7 +71,7 @@ fun TestChargerViewModel.setValueIndex(valueIndex: Int?) {
         return
     }
     update.testerOptionsField.valueIndex = valueIndex
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setValue(value: String?) {
@@ -80,7 +80,7 @@ fun TestChargerViewModel.setValue(value: String?) {
         return
     }
     update.testerOptionsField.value = value
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setMessage(message: String?) {
@@ -89,7 +89,7 @@ fun TestChargerViewModel.setMessage(message: String?) {
         return
     }
     update.testerOptionsField.message = message
-    this.viewState = update
+    setViewState(update)
 }
 
 /**
@@ -102,7 +102,7 @@ fun TestChargerViewModel.setParametersHolder(parameterHolder: ParamResponseHolde
         return
     }
     update.parametersFields.paramResponseHolder = parameterHolder
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setParameter(parameter: ParameterTesting?) {
@@ -111,7 +111,7 @@ fun TestChargerViewModel.setParameter(parameter: ParameterTesting?) {
         return
     }
     update.parametersFields.parameter = parameter
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setValidationSuccess(validationSuccess: ValidationSuccess?) {
@@ -120,7 +120,7 @@ fun TestChargerViewModel.setValidationSuccess(validationSuccess: ValidationSucce
         return
     }
     update.validationFields.validationSuccess = validationSuccess
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setValidationFailure(validationFailure: ValidationFailure?) {
@@ -129,7 +129,7 @@ fun TestChargerViewModel.setValidationFailure(validationFailure: ValidationFailu
         return
     }
     update.validationFields.validationFailure = validationFailure
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setCurrentValue(currentValue: String?) {
@@ -138,7 +138,7 @@ fun TestChargerViewModel.setCurrentValue(currentValue: String?) {
         return
     }
     update.validationFields.currentValue = currentValue
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setChildValue(childValue: String?) {
@@ -147,7 +147,7 @@ fun TestChargerViewModel.setChildValue(childValue: String?) {
         return
     }
     update.validationFields.childValue = childValue
-    this.viewState = update
+    setViewState(update)
 }
 
 /**
@@ -159,7 +159,7 @@ fun TestChargerViewModel.setQuestionId(questionId: String?) {
         return
     }
     update.validationFields.id = questionId
-    this.viewState = update
+    setViewState(update)
 }
 
 /**
@@ -172,7 +172,7 @@ fun TestChargerViewModel.setApplyAndRebootStatus(rebootSuccess: Boolean) {
         return
     }
     update.parametersFields.rebootSuccess = rebootSuccess
-    this.viewState = update
+    setViewState(update)
 }
 
 fun TestChargerViewModel.setTesterStatusValue(testerStatusValue: String?) {
@@ -181,5 +181,5 @@ fun TestChargerViewModel.setTesterStatusValue(testerStatusValue: String?) {
         return
     }
     update.testerStatusFields.testerStatusValue = testerStatusValue
-    this.viewState = update
+    setViewState(update)
 }

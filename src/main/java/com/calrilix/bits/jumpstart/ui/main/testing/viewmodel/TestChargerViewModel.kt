@@ -80,7 +80,7 @@ constructor(
             return
         }
 
-        launchJob(stateEvent, doWork = flow {
+        launchJob(stateEvent, jobFunction = flow {
             // The charger type is fetched from the repository only while it is still null, then
             // cached for every later event in this ViewModel.
             val chargerType = chargerType ?: chargerIdentificationRepository.getChargerType()

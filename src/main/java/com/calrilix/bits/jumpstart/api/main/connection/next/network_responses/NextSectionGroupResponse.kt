@@ -25,7 +25,7 @@ data class NextSectionGroupResponse(
     }
 
     companion object CREATOR : Parcelable.Creator<NextSectionGroupResponse> {
-        override operator fun createFromParcel(parcel: Parcel): NextSectionGroupResponse {
+        override fun createFromParcel(parcel: Parcel): NextSectionGroupResponse {
             // The !! throws if either string was null when written.
             return NextSectionGroupResponse(parcel.readString()!!, parcel.readString()!!)
         }

@@ -33,7 +33,7 @@ data class NextSectionResponse(
     }
 
     companion object CREATOR : Parcelable.Creator<NextSectionResponse> {
-        override operator fun createFromParcel(parcel: Parcel): NextSectionResponse {
+        override fun createFromParcel(parcel: Parcel): NextSectionResponse {
             val key = parcel.readString()!!
             val label = parcel.readString()!!
             val size = parcel.readInt()

@@ -5,5 +5,5 @@ package com.calrilix.bits.jumpstart.model.main.config.post.live
  */
 data class ParameterHolderLive(
         var reboot_requested: Boolean,
-        var params: List<ParameterJsonLive>
+        var params: List<ParameterJsonLive?>
 )

@@ -44,7 +44,7 @@ import java.util.Locale
 class ConfigQuestionFragment
 constructor(
     private val requestManager: RequestManager,
-) : BaseConfigFragment(R.layout.fragment_question), NextQuestionListener, DefaultDialogFragment.DialogListener {
+) : Hilt_ConfigQuestionFragment(R.layout.fragment_question), NextQuestionListener, DefaultDialogFragment.DialogListener {
 
     private var mChildValue: String? = "-1"
     private var mValue: String? = "0"
@@ -101,13 +101,13 @@ constructor(
         requireView().findViewById<Button>(R.id.apply_only_btn).setOnClickListener {
             // Parameters are posted only while connected to the scanned charger SSID. Otherwise
             // dialog 904 offers to reconnect.
-            if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.scannedSsid) &&
+            if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid()) &&
                 chargerConnectionManager.state == ChargerConnectionManager.ConnectionState.CONNECTED
             ) {
                 viewModel.setStateEvent(
                     ConfigStateEvent.PostChargerParametersEvent(
                         requireActivity(),
-                        viewModel.getParametersMap(),
+                        viewModel.parametersMap,
                         false,
                     ),
                 )

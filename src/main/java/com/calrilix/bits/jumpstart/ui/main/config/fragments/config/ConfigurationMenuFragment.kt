@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ConfigurationMenuFragment :
-    BaseConfigFragment(R.layout.fragment_configuration_menu),
+    Hilt_ConfigurationMenuFragment(R.layout.fragment_configuration_menu),
     ConfigMenuListAdapter.Interaction {
     lateinit var configListAdapter: ConfigMenuListAdapter
 
@@ -123,12 +123,12 @@ class ConfigurationMenuFragment :
         // Clears the previous option first. Every flow whose label matches, in any group, is
         // applied, so with duplicate labels the last match wins for setFlows and options from all
         // matches are added.
-        setConfigOption(viewModel, null)
-        val configMenuObject = getConfigMenuObject(viewModel)
+        viewModel.setConfigOption(null)
+        val configMenuObject = viewModel.getConfigMenuObject()
         configMenuObject?.configData?.configGroups?.forEach { item_group ->
             item_group.flow.forEach { flows ->
                 if (item.label == flows.label) {
-                    setFlows(viewModel, flows)
+                    viewModel.setFlows(flows)
                     flows.config_options.forEach { opt ->
                         viewModel.addConfigOption(opt.id, opt)
                     }

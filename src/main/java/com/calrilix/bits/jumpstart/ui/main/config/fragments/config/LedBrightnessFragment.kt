@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class LedBrightnessFragment constructor(
         private val requestManager: RequestManager
-) : BaseConfigFragment(R.layout.fragment_led_brightness), SeekBar.OnSeekBarChangeListener {
+) : Hilt_LedBrightnessFragment(R.layout.fragment_led_brightness), SeekBar.OnSeekBarChangeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

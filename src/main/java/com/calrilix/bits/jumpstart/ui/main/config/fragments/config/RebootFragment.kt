@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RebootFragment: BaseConfigFragment(R.layout.fragment_reboot),
+class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
     DefaultDialogFragment.DialogListener
 {
     private var deeplink: Deeplink? = null
@@ -49,7 +49,7 @@ class RebootFragment: BaseConfigFragment(R.layout.fragment_reboot),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val currentParameters = getConfiguration(viewModel)
+        val currentParameters = viewModel.getConfiguration()
         val designatedLabel = currentParameters?.label
         // If there is no configuration, the label argument is null.
         requireView().findViewById<TextView>(R.id.reboot_tv_one)!!.text = String.format(resources.getString(R.string.cfg_apply_label_reboot_completed), designatedLabel)
@@ -75,11 +75,11 @@ class RebootFragment: BaseConfigFragment(R.layout.fragment_reboot),
                         getString(R.string.cfg_apply_label_description_reconnected_text)
                     // A true status makes the close button go to the configuration menu instead of
                     // the auth screen.
-                    setApplyAndRebootStatus(viewModel, true)
+                    viewModel.setApplyAndRebootStatus(true)
                 }
                 ChargerConnectionManager.ConnectionState.FAILED -> {
                     // Failed to establish a connection.
-                    setApplyAndRebootStatus(viewModel, false)
+                    viewModel.setApplyAndRebootStatus(false)
                 }
                 ChargerConnectionManager.ConnectionState.WIFI_DISABLED -> {
                     // Ask the user to turn on Wi-Fi
@@ -95,7 +95,7 @@ class RebootFragment: BaseConfigFragment(R.layout.fragment_reboot),
         requireView().findViewById<Button>(R.id.applyAndRebootBtn).setOnClickListener {
             // Writing is allowed only while connected to the scanned charger's SSID. Otherwise
             // dialog 904 offers the reconnect screen.
-            if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid()) && chargerConnectionManager.getState() == ChargerConnectionManager.ConnectionState.CONNECTED) {
+            if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid()) && chargerConnectionManager.state == ChargerConnectionManager.ConnectionState.CONNECTED) {
                 requireView().findViewById<TextView>(R.id.reboot_tv_one)?.text =
                     getString(R.string.cfg_apply_label_header_writing_config_text)
                 lifecycleScope.launch {
@@ -117,13 +117,13 @@ class RebootFragment: BaseConfigFragment(R.layout.fragment_reboot),
         requireView().findViewById<Button>(R.id.close_and_return).setOnClickListener {
             // Both branches clear the held parameters and status. The reboot status read
             // beforehand only picks the destination.
-            if (getRebootStatus(viewModel)) {
-                setParametersHolder(viewModel, null)
-                setApplyAndRebootStatus(viewModel, false)
+            if (viewModel.getRebootStatus()) {
+                viewModel.setParametersHolder(null)
+                viewModel.setApplyAndRebootStatus(false)
                 findNavController().navigate(R.id.action_global_configurationMenu)
             } else {
-                setParametersHolder(viewModel, null)
-                setApplyAndRebootStatus(viewModel, false)
+                viewModel.setParametersHolder(null)
+                viewModel.setApplyAndRebootStatus(false)
                 navAuthActivity()
             }
         }
@@ -132,7 +132,7 @@ class RebootFragment: BaseConfigFragment(R.layout.fragment_reboot),
     fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { parameter ->
             parameter.parametersFields.let { fields ->
-                val isApplyAndReboot = getRebootStatus(viewModel)
+                val isApplyAndReboot = viewModel.getRebootStatus()
 
                 // `&&` binds tighter than `||`. This matches a reboot outside apply-and-reboot, or
                 // any SUCCESS status.
@@ -141,9 +141,9 @@ class RebootFragment: BaseConfigFragment(R.layout.fragment_reboot),
                     // mTotalTime is 90.
                     val rebootMillis = fields.rebootTime?.let { it.toLong() * 1000 }
                     val rebootDelayMillis =
-                        (getConfiguration(viewModel)?.rebootDelay ?: 0) * 1000.toLong()
+                        (viewModel.getConfiguration()?.rebootDelay ?: 0) * 1000.toLong()
 
-                    mTimeDelaySeconds = getConfiguration(viewModel)?.rebootDelay ?: 0
+                    mTimeDelaySeconds = viewModel.getConfiguration()?.rebootDelay ?: 0
 
                     // Total time of reboot and reboot delay in seconds
                     if (rebootMillis != null) {

@@ -43,7 +43,7 @@ class ReconnectConfigFragment : Hilt_ReconnectConfigFragment(R.layout.fragment_r
                     // Returns to the reboot screen only if both the SSID check passes and the user
                     // came from a reboot; otherwise to the question screen, kept on top since
                     // inclusive is false.
-                    if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.scannedSsid) && fromReboot) {
+                    if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid()) && fromReboot) {
                         findNavController().popBackStack(R.id.rebootFragment,false)
                     } else {
                         findNavController().popBackStack(R.id.questionFragment,false)

@@ -25,9 +25,9 @@ class InitialFlowFragment : Hilt_InitialFlowFragment(R.layout.fragment_initial_f
         requireView().findViewById<Button>(R.id.initial_config_btn).setOnClickListener {
             // A null list does nothing; navigation runs once for each entry labelled "Initial
             // Configuration".
-            getInitialConfigurationList(viewModel)?.forEach {
+            viewModel.getInitialConfigurationList()?.forEach {
                 if (it.label=="Initial Configuration") {
-                    setInitialConfiguration(viewModel, it)
+                    viewModel.setInitialConfiguration(it)
                     // childValue is passed as the string "1", not a number.
                     val bundle = bundleOf("childValue" to "1")
                     findNavController().navigate(

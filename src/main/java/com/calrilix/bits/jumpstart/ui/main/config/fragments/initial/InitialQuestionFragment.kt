@@ -38,7 +38,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class InitialQuestionFragment
-constructor(private val requestManager: RequestManager): BaseFragment(R.layout.fragment_initial_question), NextQuestionListener,
+constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFragment(R.layout.fragment_initial_question), NextQuestionListener,
     DefaultDialogFragment.DialogListener{
 
     private var mValue: String = "0"  // value saved for the current option when moving on
@@ -115,7 +115,7 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
                 if (chargerConnectionManager.state==ChargerConnectionManager.ConnectionState.CONNECTED) {
                         viewModel.setStateEvent(ConfigStateEvent.PostChargerParametersEvent(
                             requireActivity(),
-                            viewModel.getParametersMap(),
+                            viewModel.parametersMap,
                             false)
                         )
                 }else{
@@ -140,7 +140,7 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
             viewState.parametersFields.paramResponseHolder?.let { params ->
 
                 if (!params.params.isNullOrEmpty() || params.status == "SUCCESS"){
-                    setParametersHolder(viewModel, null) //reset params
+                    viewModel.setParametersHolder(null) //reset params
                     findNavController().navigate(R.id.action_global_configurationMenu)
                 }
             }
@@ -152,7 +152,7 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
      * with the reboot flag of the initial configuration, and sets it as the current option.
      */
     private fun createQuestion(){
-        val initialConfig = getInitialConfiguration(viewModel)
+        val initialConfig = viewModel.getInitialConfiguration()
         val childValue = arguments?.getString("childValue")
         val reboot = initialConfig?.reboot
         initialConfig?.config_options?.forEach { config ->
@@ -162,11 +162,11 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
                 // option. With a null childValue neither branch matches and no question is set up.
                 childValue == "1" && config.initial == childValue.toInt() -> {   //initial question of the first level
                     setConfigQuestionsProperties(config, reboot)        //view config list
-                    setConfigOption(viewModel, config)                  //view and set current option
+                    viewModel.setConfigOption(config)                  //view and set current option
                 }
                 config.id == childValue -> {                            //question selected by the previous answer
                     setConfigQuestionsProperties(config, reboot)
-                    setConfigOption(viewModel, config)
+                    viewModel.setConfigOption(config)
                 }
             }
 
@@ -345,7 +345,7 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
 
         // Triple questions rebuild mValue from the three fields and never touch mChildValue, so
         // the next button keeps the childValue it already had. A null type makes equals() false.
-        if (getConfigOption(viewModel).optionsDescriptor?.type?.lowercase(Locale.ROOT).equals("triple")){
+        if (viewModel.getConfigOption().optionsDescriptor?.type?.lowercase(Locale.ROOT).equals("triple")){
             val et1Value = requireView().findViewById<EditText>(R.id.triple1_et).text.toString()
             val et2Value = requireView().findViewById<EditText>(R.id.triple2_et).text.toString()
             val et3Value = requireView().findViewById<EditText>(R.id.triple3_et).text.toString()
@@ -366,14 +366,14 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
 
 
     private fun showApplyOnlyButton(childValue: String?, value: String?){
-        val config = getInitialConfiguration(viewModel)
+        val config = viewModel.getInitialConfiguration()
 
         var size = 0
 
         // size is either 0 or the number of option values. It counts every value when the
         // selection has no follow-up question ("-1", empty or null). For example, 3 values with
         // childValue "-1" give size 3, while childValue "5" gives 0.
-        getConfigOption(viewModel).optionsDescriptor?.values?.forEach { value ->
+        viewModel.getConfigOption().optionsDescriptor?.values?.forEach { value ->
             if (childValue == "-1" || childValue == "" || childValue == null){
                 size++
             }
@@ -392,7 +392,7 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
     // One Parameter goes to three places: the post holder, the parameters map keyed by config.id,
     // and Room. The map receives a separate instance with the same fields.
     private fun saveConfigData(value: String?){
-        getConfigOption(viewModel).let {config ->
+        viewModel.getConfigOption().let {config ->
 
             val parameter = Parameter(
                 config.id,
@@ -402,8 +402,7 @@ constructor(private val requestManager: RequestManager): BaseFragment(R.layout.f
                 value
             )
 
-            setChargerConfigPost(
-                viewModel,
+            viewModel.setChargerConfigPost(
                 parameter
             )
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
+class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboot),
     DefaultDialogFragment.DialogListener {
 
     private var lostWifiConnection = false
@@ -50,7 +50,7 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val initialConfiguration = getViewModel().getInitialConfiguration()
+        val initialConfiguration = viewModel.getInitialConfiguration()
 
         val labelText = String.format(
             resources.getString(R.string.cfg_apply_label_reboot_completed),
@@ -61,7 +61,7 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
 
         initButtons()
 
-        getViewModel().setStateEvent(ConfigStateEvent.GetParametersEvent(requireActivity()))
+        viewModel.setStateEvent(ConfigStateEvent.GetParametersEvent(requireActivity()))
 
         connectionListener()
 
@@ -71,7 +71,7 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
 
 
     private fun connectionListener() {
-        getChargerConnectionManager().setStateListener(viewLifecycleOwner) { state ->
+        chargerConnectionManager.setStateListener(viewLifecycleOwner) { state ->
             when (state) {
                 // Reconnecting after the reboot sets the reboot status to true. close_and_return
                 // reads that status to go to the configuration menu instead of the auth activity.
@@ -93,12 +93,12 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
                     requireView().findViewById<TextView>(R.id.reboot_tv_two).text =
                         getString(R.string.cfg_apply_label_description_reconnected_text)
 
-                    getViewModel().setApplyAndRebootStatus(true)
+                    viewModel.setApplyAndRebootStatus(true)
 
                 }
                 ConnectionState.FAILED -> {
 
-                    getViewModel().setApplyAndRebootStatus(false)
+                    viewModel.setApplyAndRebootStatus(false)
 
                 }
                 ConnectionState.WIFI_DISABLED -> {
@@ -132,17 +132,17 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
 
             // Writing is allowed only when the phone is on the scanned charger network and the
             // manager is CONNECTED. Otherwise dialog 904 offers the reconnect screen.
-            if (getChargerConnectionManager().getCurrentSsid(getChargerConnectionManager().getScannedSsid()) && getChargerConnectionManager().getState() == ConnectionState.CONNECTED) {
+            if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid()) && chargerConnectionManager.state == ConnectionState.CONNECTED) {
 
                 requireView().findViewById<TextView>(R.id.reboot_tv_one).text =
                     getString(R.string.cfg_apply_label_header_writing_config_text)
 
                 lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
-                        getViewModel().setStateEvent(
+                        viewModel.setStateEvent(
                             ConfigStateEvent.PostChargerParametersEvent(
                                 requireActivity(),
-                                getViewModel().getParametersMap(),
+                                viewModel.parametersMap,
                                 true
                             )
                         )
@@ -152,11 +152,11 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
                     // seconds, defaulting to 90 s and 60 s when either is missing. With both
                     // defaults it is 150000 ms, so the progress bar max becomes 150.
                     val rebootTimeMili =
-                        ((getViewModel().getConfigMenuObject()?.configData?.rebootTime?.toLong()
+                        ((viewModel.getConfigMenuObject()?.configData?.rebootTime?.toLong()
                             ?: 90) * 1000)
 
                     val rebootDelayMili =
-                        ((getViewModel().getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+                        ((viewModel.getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
 
                     val totalRebootTime = rebootTimeMili + rebootDelayMili
 
@@ -167,7 +167,7 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
                     // through the receiver registered in onStart.
                     connectionTimer(totalRebootTime)
 
-                    getViewModel().deleteAllChargerConfigs()
+                    viewModel.deleteAllChargerConfigs()
                 }
 
             } else {
@@ -183,7 +183,7 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
 
         requireView().findViewById<MaterialButton>(R.id.button_disconnect).setOnClickListener {
 
-            getViewModel().deeplinkStartedFromServiceApp()
+            viewModel.deeplinkStartedFromServiceApp()
 
             DefaultDialogFragment(
                 this@InitialRebootFragment,
@@ -199,18 +199,18 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
 
             // Both branches clear the parameters holder and reset the reboot status before
             // leaving, so the next visit starts without them.
-            if (getViewModel().getRebootStatus() == true) {
+            if (viewModel.getRebootStatus() == true) {
 
                 // Return to the configuration menu
-                getViewModel().setParametersHolder(null)
-                getViewModel().setApplyAndRebootStatus(false)
+                viewModel.setParametersHolder(null)
+                viewModel.setApplyAndRebootStatus(false)
                 this@InitialRebootFragment.findNavController().navigate(R.id.action_global_configurationMenu)
 
             } else {
 
                 // Return to the auth activity
-                getViewModel().setParametersHolder(null)
-                getViewModel().setApplyAndRebootStatus(false)
+                viewModel.setParametersHolder(null)
+                viewModel.setApplyAndRebootStatus(false)
                 navAuthActivity()
             }
         }
@@ -218,11 +218,11 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
     }
 
     fun subscribeObservers(){
-        getViewModel().viewState.observe(viewLifecycleOwner) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
 
             if (it.parametersFields.paramResponseHolder != null) {
 
-                val eventRebote = getViewModel().getRebootStatus()
+                val eventRebote = viewModel.getRebootStatus()
 
                 val holder = it.parametersFields.paramResponseHolder
 
@@ -241,11 +241,11 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
                         View.GONE
 
                     val rebootTimeMili =
-                        ((getViewModel().getConfigMenuObject()?.configData?.rebootTime?.toLong()
+                        ((viewModel.getConfigMenuObject()?.configData?.rebootTime?.toLong()
                             ?: 90) * 1000)
 
                     val rebootDelayMili =
-                        ((getViewModel().getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+                        ((viewModel.getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
 
                     val totalRebootTime = rebootTimeMili + rebootDelayMili
 
@@ -295,12 +295,12 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
         if (intent?.extras != null) {
 
             val rebootTimeMili =
-                ((getViewModel().getConfigMenuObject()?.configData?.rebootTime?.toLong() ?: 90) * 1000)
+                ((viewModel.getConfigMenuObject()?.configData?.rebootTime?.toLong() ?: 90) * 1000)
 
             // The delay here comes from the initial configuration, while the progress max and
             // description text take it from getConfiguration().
             val rebootDelayMili =
-                ((getViewModel().getInitialConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+                ((viewModel.getInitialConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
 
             val totalRebootTime = rebootTimeMili + rebootDelayMili
 
@@ -324,7 +324,7 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
                 requireView().findViewById<MaterialButton>(R.id.button_disconnect).visibility =
                     View.VISIBLE
 
-                getViewModel().setStateEvent(ConfigStateEvent.ReconnectChargerEvent(requireActivity()))
+                viewModel.setStateEvent(ConfigStateEvent.ReconnectChargerEvent(requireActivity()))
 
             }
 
@@ -339,7 +339,7 @@ class InitialRebootFragment : BaseRebootFragment(R.layout.fragment_reboot),
             )
 
             if (finishedReboot == true) {
-                getViewModel().connectToDevice()
+                viewModel.connectToDevice()
             }
         }
     }

@@ -42,7 +42,7 @@ class ReconnectInitialConfigFragment : Hilt_ReconnectInitialConfigFragment(R.lay
 
                     // Both conditions must hold to return to the initial reboot screen; any other
                     // case returns to the initial question screen, which stays on the stack.
-                    if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.scannedSsid) && fromReboot) {
+                    if (chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid()) && fromReboot) {
                         findNavController().popBackStack(R.id.initialRebootFragment,false)
                     } else {
                         findNavController().popBackStack(R.id.initialQuestionFragment,false)

@@ -35,7 +35,7 @@ data class SettingsParentResponse(
     }
 
     companion object CREATOR : Parcelable.Creator<SettingsParentResponse> {
-        override operator fun createFromParcel(parcel: Parcel): SettingsParentResponse {
+        override fun createFromParcel(parcel: Parcel): SettingsParentResponse {
             val name = parcel.readString()
             // A zero flag marks a null list; otherwise the size and the items follow
             if (parcel.readInt() == 0) {

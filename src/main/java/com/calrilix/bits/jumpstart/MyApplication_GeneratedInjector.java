@@ -1,0 +1,5 @@
+package com.calrilix.bits.jumpstart;
+
+public interface MyApplication_GeneratedInjector {
+  void injectMyApplication(MyApplication myApplication);
+}

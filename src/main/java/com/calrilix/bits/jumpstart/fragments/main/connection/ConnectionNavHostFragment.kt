@@ -1,0 +1,26 @@
+package com.calrilix.bits.jumpstart.fragments.main.connection
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ConnectionNavHostFragment : Hilt_ConnectionNavHostFragment() {
+
+    @Inject
+    lateinit var connectionFragmentFactory: ConnectionFragmentFactory
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set after injection and before onCreate restores child fragments, as in AuthNavHostFragment.
+        childFragmentManager.fragmentFactory = connectionFragmentFactory
+    }
+
+    companion object {
+        // Puts the graph id under the argument key NavHostFragment.create(graphId) uses.
+        fun create(graphId: Int) = ConnectionNavHostFragment().apply {
+            arguments = bundleOf("android-support-nav:fragment:graphId" to graphId)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.calrilix.bits.jumpstart.fragments.main.testing
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class TestingNavHostFragment : Hilt_TestingNavHostFragment() {
+
+    @Inject
+    lateinit var testingFragmentFactory: TestingFragmentFactory
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set after injection and before onCreate restores child fragments, as in AuthNavHostFragment.
+        childFragmentManager.fragmentFactory = testingFragmentFactory
+    }
+
+    companion object {
+        // Puts the graph id under the argument key NavHostFragment.create(graphId) uses.
+        fun create(graphId: Int) = TestingNavHostFragment().apply {
+            arguments = bundleOf("android-support-nav:fragment:graphId" to graphId)
+        }
+    }
+}
