@@ -3,6 +3,12 @@ package com.calrilix.bits.jumpstart
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
+import com.calrilix.bits.jumpstart.ui.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.calrilix.bits.jumpstart.util.Constants
 import org.robolectric.Shadows.shadowOf
@@ -41,5 +47,33 @@ object Host {
 
     fun setWifiEnabled(enabled: Boolean) {
         context.getSystemService(WifiManager::class.java).isWifiEnabled = enabled
+    }
+
+    /** Runs the main looper until [done] holds (HTTP runs on real threads), at most [millis]. */
+    fun waitFor(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+            idle()
+        }
+        return true
+    }
+
+    /** Signs in as a user does (connect to [ssid], log in with the stand-in's password) and opens the main screen. */
+    fun signIn(ssid: String = "Charger-AP"): MainActivity {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val nav = (auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_container) as NavHostFragment).navController
+        nav.navigate(R.id.connectFragment)
+        idle()
+        auth.findViewById<EditText>(R.id.et_connect_wlan_ssid).setText(ssid)
+        auth.findViewById<EditText>(R.id.et_connect_wlan_key).setText("hotspot-pass")
+        auth.findViewById<Button>(R.id.btn_connect_connect).performClick()
+        idle()
+        joinWifi(ssid)
+        auth.findViewById<EditText>(R.id.login_charger_password).setText(ChargerStandIn.PASSWORD)
+        auth.findViewById<Button>(R.id.btn_login_charger).performClick()
+        check(waitFor { shadowOf(auth).peekNextStartedActivity() != null }) { "not logged in" }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
     }
 }
