@@ -39,6 +39,8 @@ public final class ChargerStandIn {
     private final JsonObject state;
     private final Set<String> hashes = new HashSet<>(), sessions = new HashSet<>(), tokens = new HashSet<>();
     private HttpsServer server;
+    /** How many times the app asked this (next) charger to restart. */
+    public volatile int restarts;
 
     private ChargerStandIn(String kind) throws IOException {
         live = kind.equals("live");
@@ -173,7 +175,7 @@ public final class ChargerStandIn {
                     if (path[3].equals(key(s)) && path[5].equals(key(g))) return reply(200, g.getAsJsonObject().get("fields"));
         if (route.equals("POST /api/configuration-updates"))
             return reply(200, apply(JsonParser.parseString(request).getAsJsonArray(), "fieldKey", false));
-        if (route.equals("POST /api/custom-actions/restart-system")) return reply(204, null);
+        if (route.equals("POST /api/custom-actions/restart-system")) { restarts++; return reply(204, null); }
         return reply(404, null);
     }
 

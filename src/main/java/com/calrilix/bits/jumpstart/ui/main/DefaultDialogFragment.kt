@@ -14,7 +14,7 @@ class DefaultDialogFragment(
 ) : DialogFragment() {
 
     /**
-     * Only the yes button notifies the listener; both buttons dismiss the dialog themselves.
+     * Each button notifies the listener of its answer, then dismisses the dialog.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialDialog(requireContext())
@@ -25,6 +25,7 @@ class DefaultDialogFragment(
                 this.dismiss()
             })
             .negativeButton(R.string.text_no, click = {
+                listener.negativeButtonDialog(dialogNumber)
                 this.dismiss()
             })
     }

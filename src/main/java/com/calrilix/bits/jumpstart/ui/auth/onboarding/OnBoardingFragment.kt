@@ -36,6 +36,9 @@ class OnBoardingFragment(private val requestManager: RequestManager): BaseAuthFr
         viewPager2 = view.findViewById(R.id.onboarding_viewpager)
         // Pages live in the activity's fragment manager but follow this fragment's lifecycle.
         viewPager2.adapter = OnBoardingAdapter(requireActivity().supportFragmentManager, lifecycle)
+        // onDestroyView removes the pages with the adapter, so a saved pager state would name pages
+        // that no longer exist when the user comes back from the location screen.
+        viewPager2.isSaveEnabled = false
         requireView().findViewById<CircleIndicator3>(R.id.indicator).setViewPager(requireView().findViewById(R.id.onboarding_viewpager))
 
 

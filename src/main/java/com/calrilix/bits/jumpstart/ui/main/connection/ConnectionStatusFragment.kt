@@ -17,6 +17,8 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.model.main.common.Deeplink
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
+import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainStateEvent
+import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.getDeeplinkParameters
 import com.calrilix.bits.jumpstart.ui.main.connection.adapter.ConnectionSettingsListAdapter
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionStateEvent
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState
@@ -64,6 +66,7 @@ class ConnectionStatusFragment constructor(
         super.onViewCreated(view, savedInstanceState)
         // The spinner stays up until the collector receives at least one home setting.
         uiCommunicationListener.displayProgressBar(true)
+        mainViewModel.setStateEvent(MainStateEvent.GetDeeplinkParameters(requireActivity()))
         initRecyclerView()
         connectionListener()
         subscribeObservers()
@@ -180,7 +183,10 @@ class ConnectionStatusFragment constructor(
         // This runs for every positive answer, before branching on the dialog number.
         viewModel.setDisconnect(true)
         when (dialogNumber) {
-            902 -> {
+            // A session the service app started is handed back to it (the link also disconnects).
+            902 -> if (viewModel.deeplinkStartedFromServiceApp()) {
+                startDeepLinkIntent()
+            } else {
                 viewModel.disconnectToWifi()
                 navAuthActivity()
             }
@@ -215,6 +221,7 @@ class ConnectionStatusFragment constructor(
     private fun startDeepLinkIntent() {
         // If launching the app link throws, for example because nothing handles the scheme, the
         // catch opens the website instead.
+        deeplink = mainViewModel.getDeeplinkParameters()
         try {
             val browserIntent = Intent(Intent.ACTION_VIEW)
             val data: Uri
@@ -236,7 +243,6 @@ class ConnectionStatusFragment constructor(
                 viewModel.disconnectToWifi()
                 navAuthActivity()
             }
-            startActivity(browserIntent)
         } catch (e: Exception) {
             val browserIntent = Intent(Intent.ACTION_VIEW)
             val data = Uri.parse("https://vendor.example/")

@@ -146,8 +146,6 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
         }
     }
 
-    override fun negativeButtonDialog(dialogNumber: Int) {
-        TODO("Not yet implemented")
-    }
+    override fun negativeButtonDialog(dialogNumber: Int) { }
 
 }

@@ -76,7 +76,5 @@ class ReconnectFragment : Hilt_ReconnectFragment(R.layout.fragment_reconnect), D
         }
     }
 
-    override fun negativeButtonDialog(dialogNumber: Int) {
-        TODO("Not yet implemented")
-    }
+    override fun negativeButtonDialog(dialogNumber: Int) { }
 }

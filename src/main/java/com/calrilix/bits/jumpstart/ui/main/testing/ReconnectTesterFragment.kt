@@ -86,7 +86,5 @@ class ReconnectTesterFragment: Hilt_ReconnectTesterFragment(R.layout.fragment_re
         }
     }
 
-    override fun negativeButtonDialog(dialogNumber: Int) {
-        TODO("Not yet implemented")
-    }
+    override fun negativeButtonDialog(dialogNumber: Int) { }
 }

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
 import com.calrilix.bits.jumpstart.model.main.config.ConfigOptions
 import com.calrilix.bits.jumpstart.model.main.config.post.Parameter
+import com.calrilix.bits.jumpstart.model.main.config.post.LedParameterHolder
+import com.calrilix.bits.jumpstart.model.enum_.DataType
+import com.google.gson.Gson
 import com.calrilix.bits.jumpstart.repository.main.config.ConfigRepository
 import com.calrilix.bits.jumpstart.repository.main.config.PostParameterResult
 import com.calrilix.bits.jumpstart.repository.main.config.ReconnectResult
@@ -253,6 +256,16 @@ class ConfigViewModel @Inject constructor(
                                     // error state, which carries the API result.
                                     result.apiResult.toDataErrorState(stateEvent)
                                 }
+                            }
+                        }
+                        // Post the LED brightness holder as number parameters; success only
+                        // re-enables the screen's button.
+                        is ConfigStateEvent.PostLedBrightnessEvent -> {
+                            val led = Gson().fromJson(stateEvent.jsonObject, LedParameterHolder::class.java)
+                            val parameters = HashMap(led.params.associate { it.key to Parameter(it.key, it.key, "number", DataType.INT.value, "${it.value}") })
+                            when (val result = configRepository.postChargerParameters(chargerType!!, parameters, led.reboot_requested)) {
+                                is PostParameterResult.Success -> DataState.data(response = null, data = ConfigViewState(), stateEvent = stateEvent)
+                                is PostParameterResult.Error -> result.apiResult.toDataErrorState(stateEvent)
                             }
                         }
                         // Reconnect to the charger

@@ -388,7 +388,5 @@ constructor(
         }
     }
 
-    override fun negativeButtonDialog(dialogNumber: Int) {
-        TODO("Not yet implemented")
-    }
+    override fun negativeButtonDialog(dialogNumber: Int) { }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Slider screen for the LED brightness parameter. Every slider move replaces the holder kept in
- * the view model, and the button posts the charger parameters.
+ * the view model, and the button posts that holder (as JSON) to the charger.
  */
 @AndroidEntryPoint
 class LedBrightnessFragment constructor(
@@ -53,13 +53,7 @@ class LedBrightnessFragment constructor(
 
                     val json = Gson().toJson(ledParameterHolder)
 
-                    viewModel.setStateEvent(
-                            ConfigStateEvent.PostChargerParametersEvent(
-                                    requireActivity() as Context,
-                                    viewModel.parametersMap,
-                                    false
-                            )
-                    )
+                    viewModel.setStateEvent(ConfigStateEvent.PostLedBrightnessEvent(requireActivity() as Context, json))
                 }
 
                 // Runs only after the Main block has queued the post event.

@@ -22,6 +22,7 @@ import com.calrilix.bits.jumpstart.model.main.common.Deeplink
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainStateEvent
+import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.getDeeplinkParameters
 import com.calrilix.bits.jumpstart.ui.main.config.service.BroadcastService
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfiguration
@@ -108,9 +109,9 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
                     .show(childFragmentManager, null)
             }
         }
-        // Dialog 901's positive button leaves for the auth screen.
+        // Dialog 901's positive button leaves for the auth screen (handing back to the service app
+        // first when it started this session).
         requireView().findViewById<MaterialButton>(R.id.button_disconnect).setOnClickListener {
-            viewModel.deeplinkStartedFromServiceApp()
             DefaultDialogFragment(this, R.string.home_button_disconnect_title, R.string.home_alert_disconnect_message, 901)
                 .show(childFragmentManager, null)
         }
@@ -134,9 +135,9 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
             parameter.parametersFields.let { fields ->
                 val isApplyAndReboot = viewModel.getRebootStatus()
 
-                // `&&` binds tighter than `||`. This matches a reboot outside apply-and-reboot, or
-                // any SUCCESS status.
-                if (fields.paramResponseHolder?.rebooting == true && !isApplyAndReboot || fields.paramResponseHolder?.status == "SUCCESS") {
+                // Matches a reboot or a SUCCESS status while apply-and-reboot has not yet
+                // reconnected, so the success texts set on reconnecting stay.
+                if ((fields.paramResponseHolder?.rebooting == true || fields.paramResponseHolder?.status == "SUCCESS") && !isApplyAndReboot) {
                     // Example: rebootTime 60 and rebootDelay 30 give 60000 + 30000 ms, so
                     // mTotalTime is 90.
                     val rebootMillis = fields.rebootTime?.let { it.toLong() * 1000 }
@@ -251,6 +252,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
         // nothing.
         when(dialogNumber) {
             901 -> {
+                if (viewModel.deeplinkStartedFromServiceApp()) startDeepLinkIntent()
                 navAuthActivity()
             }
 
@@ -275,6 +277,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
     private fun startDeepLinkIntent() {
         // The app link is used with serial and product number only when a product number exists.
         // Otherwise the bare link is used.
+        deeplink = mainViewModel.getDeeplinkParameters()
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             if (deeplink != null) {

@@ -84,9 +84,7 @@ class ReconnectConfigFragment : Hilt_ReconnectConfigFragment(R.layout.fragment_r
         }
     }
 
-    override fun negativeButtonDialog(dialogNumber: Int) {
-        TODO("Not yet implemented")
-    }
+    override fun negativeButtonDialog(dialogNumber: Int) { }
 
 
 }

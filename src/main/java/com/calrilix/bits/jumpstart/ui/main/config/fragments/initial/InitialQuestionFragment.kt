@@ -161,12 +161,12 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
                 // when several options match, the last one in list order becomes the current
                 // option. With a null childValue neither branch matches and no question is set up.
                 childValue == "1" && config.initial == childValue.toInt() -> {   //initial question of the first level
+                    viewModel.setConfigOption(config)                  //set current option before the controls report their first value
                     setConfigQuestionsProperties(config, reboot)        //view config list
-                    viewModel.setConfigOption(config)                  //view and set current option
                 }
                 config.id == childValue -> {                            //question selected by the previous answer
-                    setConfigQuestionsProperties(config, reboot)
                     viewModel.setConfigOption(config)
+                    setConfigQuestionsProperties(config, reboot)
                 }
             }
 
@@ -435,8 +435,6 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
         }
     }
 
-    override fun negativeButtonDialog(dialogNumber: Int) {
-        TODO("Not yet implemented")
-    }
+    override fun negativeButtonDialog(dialogNumber: Int) { }
 
 }

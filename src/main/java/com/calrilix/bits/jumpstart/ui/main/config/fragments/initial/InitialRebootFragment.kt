@@ -19,10 +19,11 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.model.main.common.Deeplink
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
+import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainStateEvent
+import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.getDeeplinkParameters
 import com.calrilix.bits.jumpstart.ui.main.config.service.BroadcastService
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfigMenuObject
-import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfiguration
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getInitialConfiguration
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setApplyAndRebootStatus
@@ -62,6 +63,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
         initButtons()
 
         viewModel.setStateEvent(ConfigStateEvent.GetParametersEvent(requireActivity()))
+        mainViewModel.setStateEvent(MainStateEvent.GetDeeplinkParameters(requireActivity()))
 
         connectionListener()
 
@@ -156,7 +158,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
                             ?: 90) * 1000)
 
                     val rebootDelayMili =
-                        ((viewModel.getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+                        ((viewModel.getInitialConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
 
                     val totalRebootTime = rebootTimeMili + rebootDelayMili
 
@@ -182,8 +184,6 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
         }
 
         requireView().findViewById<MaterialButton>(R.id.button_disconnect).setOnClickListener {
-
-            viewModel.deeplinkStartedFromServiceApp()
 
             DefaultDialogFragment(
                 this@InitialRebootFragment,
@@ -226,10 +226,10 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
 
                 val holder = it.parametersFields.paramResponseHolder
 
-                // Reacts when the charger reports it is rebooting and the reboot status is not yet
-                // set, or when the post returns "SUCCESS". All buttons are hidden so nothing can
-                // be resent while the charger restarts.
-                if ((holder?.rebooting == true && !eventRebote) || (holder?.status == "SUCCESS")) {
+                // Reacts when the charger reports it is rebooting or the post returns "SUCCESS",
+                // while the reboot status is not yet set (it is set on reconnecting). All buttons
+                // are hidden so nothing can be resent while the charger restarts.
+                if ((holder?.rebooting == true || holder?.status == "SUCCESS") && !eventRebote) {
 
                     requireView().findViewById<Button>(R.id.applyAndRebootBtn).visibility =
                         View.GONE
@@ -245,7 +245,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
                             ?: 90) * 1000)
 
                     val rebootDelayMili =
-                        ((viewModel.getConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
+                        ((viewModel.getInitialConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
 
                     val totalRebootTime = rebootTimeMili + rebootDelayMili
 
@@ -297,8 +297,6 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
             val rebootTimeMili =
                 ((viewModel.getConfigMenuObject()?.configData?.rebootTime?.toLong() ?: 90) * 1000)
 
-            // The delay here comes from the initial configuration, while the progress max and
-            // description text take it from getConfiguration().
             val rebootDelayMili =
                 ((viewModel.getInitialConfiguration()?.rebootDelay?.toLong() ?: 60) * 1000)
 
@@ -361,6 +359,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
         // tells the reconnect screen where it was opened from.
         when (dialogNumber) {
             901 -> {
+                if (viewModel.deeplinkStartedFromServiceApp()) startDeepLinkIntent()
                 navAuthActivity()
             }
             904 -> {
@@ -380,6 +379,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
     private var deeplink: Deeplink? = null
 
     private fun startDeepLinkIntent() {
+        deeplink = mainViewModel.getDeeplinkParameters()
         try {
 
             val intent = Intent(Intent.ACTION_VIEW)

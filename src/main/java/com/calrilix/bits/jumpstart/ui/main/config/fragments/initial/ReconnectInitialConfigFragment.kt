@@ -83,9 +83,7 @@ class ReconnectInitialConfigFragment : Hilt_ReconnectInitialConfigFragment(R.lay
         }
     }
 
-    override fun negativeButtonDialog(dialogNumber: Int) {
-        TODO("Not yet implemented")
-    }
+    override fun negativeButtonDialog(dialogNumber: Int) { }
 
 
 }

@@ -1,0 +1,51 @@
+package com.calrilix.bits.jumpstart.repository.main.testing
+
+import com.calrilix.bits.jumpstart.Host
+import com.calrilix.bits.jumpstart.R
+import com.calrilix.bits.jumpstart.model.main.common.ValueConfig
+import com.calrilix.bits.jumpstart.ui.main.MainScreen
+import com.calrilix.bits.jumpstart.ui.main.testing.BaseTestingChargerFragment
+import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerStateEvent
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.testerMenuObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * TestingRepositoryImpl.checkScheme as the testing view model calls it: the charger kind and the question's scheme
+ * pick the usecase. (NEXT with the dashboard scheme is written as not implemented; no bundled question uses it.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckSchemeTest {
+    /** Checks the bundled questions [checks] (id to the rule's value) against a [kind] charger: (pass text, fail text, value). */
+    private fun check(kind: String, vararg checks: Pair<String, String>): List<List<String?>> {
+        val charger = Host.startCharger(kind)
+        try {
+            val main = Host.signIn()
+            MainScreen.tab(main, R.id.nav_graph_testing)
+            val vm = (MainScreen.host(main)!!.childFragmentManager.primaryNavigationFragment as BaseTestingChargerFragment).viewModel
+            assertTrue(Host.waitFor { vm.testerMenuObject != null })
+            val options = vm.testerMenuObject!!.testerData!!.testerGroups.flatMap { it.flow }.flatMap { it.testerOptions }
+            return checks.map { (id, expected) ->
+                val option = options.single { it.id == id }
+                val rule = option.optionsDescriptor!!.validationDescriptor!!
+                vm.setStateEvent(TestingChargerStateEvent.GetValidationEvent(option, rule.copy(values = listOf(ValueConfig(expected, null, null, null, null)))))
+                assertTrue(Host.waitFor { !vm.areAnyJobsActive() })
+                vm.viewState.value!!.validationFields.run { listOf(validationSuccess?.description, validationFailure?.description, currentValue) }
+            }
+        } finally {
+            charger.stop()
+        }
+    }
+
+    @Test
+    fun liveSettingsOnlyReadsTheValue_liveDashboardAndNextSettingsApplyTheRule() {
+        assertEquals(listOf(
+            listOf("Serial number read", null, "LIVE-000123"), // settings, contains "NEXT": not applied on LIVE
+            listOf(null, "Temperature is not 35", "35"),       // dashboard, equal 36
+        ), check("live", "t_serial" to "NEXT", "tv_1" to "36"))
+        assertEquals(listOf(listOf(null, "Mode is not eco", "eco")), check("next", "nv_1" to "turbo"))
+    }
+}

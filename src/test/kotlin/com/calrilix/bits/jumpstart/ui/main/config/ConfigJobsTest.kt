@@ -1,0 +1,259 @@
+package com.calrilix.bits.jumpstart.ui.main.config
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatSeekBar
+import com.calrilix.bits.jumpstart.Host
+import com.calrilix.bits.jumpstart.R
+import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.charger.ChargerStandIn
+
+/** The configuration tab's jobs (J17-J22, J26 on a reboot screen) as a user runs them against a charger stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ConfigJobsTest {
+    private fun withCharger(kind: String, job: (ChargerStandIn) -> Unit) {
+        val charger = Host.startCharger(kind)
+        try { job(charger) } finally { charger.stop() }
+    }
+
+    private val ConfigTab.question get() = text(R.id.config_question_textview)
+
+    /** Starts the initial flow from the screen that opened with the tab. */
+    private fun ConfigTab.startInitialFlow() {
+        waitScreen("InitialFlowFragment")
+        click(R.id.initial_config_btn)
+        waitScreen("InitialQuestionFragment")
+    }
+
+    @Test
+    fun initialConfigurationOfLiveChargerWritesRebootsAndReconnects() = withCharger("live") { charger ->
+        val tab = ConfigTab.open(initial = true)
+        tab.startInitialFlow()
+        assertEquals(listOf("Maximum current", "Set the installation limit", "16"), tab.texts())
+        tab.click(R.id.add_image_button_dynamic)
+        tab.click(R.id.config_next_button)
+        assertEquals("Charging mode", tab.question)
+        tab.pick(1)
+        tab.click(R.id.config_next_button)
+        tab.waitScreen("InitialRebootFragment")
+        assertEquals("Initial Configuration is complete. Apply the settings and restart the charger.", tab.text(R.id.reboot_tv_one))
+
+        tab.click(R.id.applyAndRebootBtn)
+        assertEquals("Writing the settings to the charger", tab.text(R.id.reboot_tv_one))
+        assertTrue(Host.waitFor { charger.value("MaxCurrent_custom") == "17" })
+        assertEquals("1", charger.value("ChargeMode_custom"))
+        assertFalse(ConfigTab.prefs().getBoolean(PreferenceKeys.INITIAL_FLOW, true))
+
+        // 90 s reboot time (the default: this flow has no menu data) and the initial configuration's 30 s delay.
+        val progress = tab.view<ProgressBar>(R.id.progressBar)
+        var atMinute = ""
+        val time = tab.countdown { s -> if (s == 60) atMinute = "${progress.progress}/${progress.max} ${tab.text(R.id.reboot_tv_one)}"; true }
+        assertEquals(120_000L, time)
+        assertEquals("The charger restarts. This takes about 120 seconds.", tab.text(R.id.reboot_tv_two))
+        assertEquals("60/120 Restarting the charger, please wait 1:00", atMinute)
+
+        Host.joinWifi("Charger-AP")
+        assertEquals(listOf("Settings applied", "The charger restarted and is connected again.", "Close"), tab.texts())
+        tab.click(R.id.close_and_return)
+        assertEquals("ConfigurationMenuFragment", tab.screenName)
+    }
+
+    @Test
+    fun skippedInitialConfigurationStaysSkipped() = withCharger("live") {
+        val tab = ConfigTab.open(initial = true)
+        tab.waitScreen("InitialFlowFragment")
+        tab.click(R.id.cancel_initial_config_btn)
+        assertEquals("ConfigurationMenuFragment", tab.screenName)
+        tab.activity.findViewById<View>(R.id.nav_graph_connection).performClick()
+        tab.settle()
+        tab.activity.findViewById<View>(R.id.nav_graph_config).performClick()
+        tab.settle()
+        assertEquals("ConfigurationMenuFragment", tab.screenName)
+    }
+
+    @Test
+    fun initialConfigurationOfNextChargerAppliesWithoutReboot() = withCharger("next") { charger ->
+        val tab = ConfigTab.open(initial = true)
+        tab.startInitialFlow()
+        tab.click(R.id.add_image_button_dynamic)
+        tab.click(R.id.config_next_button)
+        assertEquals("Charging mode", tab.question)
+        assertTrue(tab.shown(R.id.apply_only_btn))
+        assertFalse(tab.shown(R.id.config_next_button) || tab.shown(R.id.config_back_button))
+        tab.click(R.id.apply_only_btn)
+        tab.waitScreen("ConfigurationMenuFragment")
+        assertEquals("17", charger.value("max-current"))
+        assertEquals("standard", charger.value("charge-mode"))
+    }
+
+    @Test
+    fun menuListsFlowsAndOpensThem() = withCharger("live") {
+        val tab = ConfigTab.open()
+        assertEquals("Charger configuration", tab.text(R.id.textview_configuration_header))
+        assertEquals("Change the charger settings", tab.text(R.id.textview_configuration_description))
+        assertEquals(listOf("Charging", "Charging settings", "Charger name", "Display", "LED brightness"),
+            tab.menuRows().map { it.text.toString() })
+        tab.tapRow("Charging settings")
+        assertEquals("ConfigQuestionFragment", tab.screenName)
+        assertEquals("Charging mode", tab.question)
+        tab.activity.onBackPressed()
+        tab.settle()
+        tab.tapRow("LED brightness")
+        assertEquals("LedBrightnessFragment", tab.screenName)
+    }
+
+    @Test
+    fun questionsOfEveryControlAreAnsweredInTurnAndWrittenToLiveCharger() = withCharger("live") { charger ->
+        val tab = ConfigTab.open()
+        tab.tapRow("Charging settings")
+        tab.pick(1)
+        tab.click(R.id.config_next_button)
+        assertEquals("Maximum current", tab.question)
+        tab.click(R.id.config_next_button)
+        assertEquals("Charger name", tab.question)
+        tab.click(R.id.config_back_button)
+        assertEquals("Maximum current", tab.question)
+        tab.click(R.id.add_image_button_dynamic)
+        tab.click(R.id.add_image_button_dynamic)
+        assertEquals("18", tab.text(R.id.current_limit_dynamic))
+        tab.click(R.id.config_next_button)
+        tab.type(R.id.question_edittext, "Garage")
+        tab.click(R.id.config_next_button)
+        assertEquals("LED brightness", tab.question)
+        tab.slide(204)
+        tab.click(R.id.config_next_button)
+        assertEquals("Plug in the cable", tab.question)
+        assertTrue(tab.shown(R.id.animated_image_container))
+        tab.click(R.id.config_next_button)
+        assertEquals(listOf("L1", "L2", "L3"), listOf(R.id.label1_triple_tv, R.id.label2_triple_tv, R.id.label3_triple_tv).map(tab::text))
+        tab.type(R.id.triple1_et, "10")
+        tab.type(R.id.triple2_et, "12")
+        tab.type(R.id.triple3_et, "14")
+        tab.click(R.id.config_next_button)
+        assertEquals("RebootFragment", tab.screenName)
+
+        tab.click(R.id.applyAndRebootBtn)
+        assertTrue(Host.waitFor { charger.value("PhaseCurrents_custom") == "10,12,14" })
+        assertEquals(listOf("1", "18", "Garage", "80"),
+            listOf("ChargeMode_custom", "MaxCurrent_custom", "ChargerName_custom", "LedBrightness_hmi").map(charger::value))
+    }
+
+    @Test
+    fun flowWithoutRebootAppliesToNextChargerAndReturnsToMenu() = withCharger("next") { charger ->
+        val tab = ConfigTab.open()
+        tab.tapRow("Charger name")
+        assertTrue(tab.shown(R.id.apply_only_btn))
+        assertFalse(tab.shown(R.id.config_next_button))
+        tab.type(R.id.question_edittext, "Carport")
+        tab.click(R.id.apply_only_btn)
+        tab.waitScreen("ConfigurationMenuFragment")
+        assertEquals("Carport", charger.value("charger-name"))
+    }
+
+    @Test
+    fun applyWithRebootOnNextChargerCountsDownRestartsAndReconnects() = withCharger("next") { charger ->
+        val tab = ConfigTab.open()
+        tab.tapRow("Charging settings")
+        repeat(7) { tab.click(R.id.config_next_button) }
+        assertEquals("RebootFragment", tab.screenName)
+        tab.click(R.id.applyAndRebootBtn)
+        assertEquals("Writing the settings to the charger", tab.text(R.id.reboot_tv_one))
+        assertTrue(Host.waitFor { charger.value("phase-currents") == "0,0,0" })
+        assertEquals("The charger restarts. This takes about 90 seconds.", tab.text(R.id.reboot_tv_two))
+        assertFalse(tab.shown(R.id.applyAndRebootBtn))
+
+        val progress = tab.view<ProgressBar>(R.id.progressBar)
+        val seen = mutableListOf<String>()
+        val time = tab.countdown { s ->
+            when (s) {
+                30 -> seen += "${progress.progress}/${progress.max} ${tab.text(R.id.reboot_tv_one)}"
+                59 -> seen += "restarts ${charger.restarts}"
+                61 -> seen += "restarts ${if (Host.waitFor { charger.restarts > 0 }) charger.restarts else 0}"
+            }
+            true
+        }
+        assertEquals(90_000L, time)
+        assertEquals(listOf("30/90 Restarting the charger, please wait 1:00", "restarts 0", "restarts 1"), seen)
+
+        Host.joinWifi("Charger-AP")
+        assertEquals("Settings applied", tab.text(R.id.reboot_tv_one))
+        assertEquals("The charger restarted and is connected again.", tab.text(R.id.reboot_tv_two))
+        tab.click(R.id.close_and_return)
+        assertEquals("ConfigurationMenuFragment", tab.screenName)
+        assertEquals(1, charger.restarts)
+    }
+
+    @Test
+    fun ledBrightnessPreviewsAndSendsTheChosenBrightness() = withCharger("live") { charger ->
+        val tab = ConfigTab.open()
+        tab.tapRow("LED brightness")
+        val preview = tab.view<ImageView>(R.id.led_brightness_image_background)
+        assertEquals(Color.rgb(42, 63, 127), (preview.background as ColorDrawable).color)
+        tab.view<AppCompatSeekBar>(R.id.led_brightness_slider).progress = 230
+        assertEquals(Color.rgb(76, 115, 230), (preview.background as ColorDrawable).color)
+        tab.click(R.id.led_brightness_btn)
+        assertTrue(Host.waitFor { charger.value("LedBrightness_hmi") == "90" })
+        assertTrue(tab.view<View>(R.id.led_brightness_btn).isClickable)
+    }
+
+    @Test
+    fun lostConnectionOnQuestionLeadsThroughReconnectBackToIt() = withCharger("live") { charger ->
+        val tab = ConfigTab.open()
+        tab.tapRow("Charger name")
+        tab.type(R.id.question_edittext, "Barn")
+        Host.loseWifi()
+        tab.click(R.id.apply_only_btn)
+        tab.answer("The connection to the charger was lost. Reconnect now?")
+        assertEquals("ReconnectConfigFragment", tab.screenName)
+        Host.joinWifi("Charger-AP")
+        tab.waitScreen("ConfigQuestionFragment")
+        assertEquals("Charger name", tab.question)
+        tab.click(R.id.apply_only_btn)
+        tab.waitScreen("ConfigurationMenuFragment")
+        assertEquals("Barn", charger.value("ChargerName_custom"))
+    }
+
+    @Test
+    fun lostConnectionOnInitialRebootLeadsThroughReconnectBackToIt() = withCharger("live") {
+        val tab = ConfigTab.open(initial = true)
+        tab.startInitialFlow()
+        tab.click(R.id.config_next_button)
+        tab.click(R.id.config_next_button)
+        tab.waitScreen("InitialRebootFragment")
+        Host.loseWifi()
+        tab.click(R.id.applyAndRebootBtn)
+        tab.answer("The connection to the charger was lost. Reconnect now?")
+        assertEquals("ReconnectInitialConfigFragment", tab.screenName)
+        Host.joinWifi("Charger-AP")
+        tab.waitScreen("InitialRebootFragment")
+        assertTrue(tab.shown(R.id.applyAndRebootBtn))
+    }
+
+    @Test
+    fun disconnectOnRebootScreenHandsBackToServiceApp() = withCharger("live") {
+        val tab = ConfigTab.open(initial = true)
+        ConfigTab.prefs().edit().putBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, true).commit()
+        tab.startInitialFlow()
+        tab.click(R.id.config_next_button)
+        tab.click(R.id.config_next_button)
+        tab.waitScreen("InitialRebootFragment")
+        tab.click(R.id.button_disconnect)
+        tab.answer("Do you want to disconnect from the charger?")
+        val started = generateSequence { shadowOf(tab.activity).nextStartedActivity }.toList()
+        assertEquals(listOf("${Intent.ACTION_VIEW} vendor://register.vendor.example", "null ${AuthActivity::class.java.name}"),
+            started.map { "${it.action} ${it.data ?: it.component?.className}" }.sorted())
+        assertTrue(tab.activity.isFinishing)
+    }
+}
