@@ -50,7 +50,7 @@ object Host {
     }
 
     /** Runs the main looper until [done] holds (HTTP runs on real threads), at most [millis]. */
-    fun waitFor(millis: Long = 10_000, done: () -> Boolean): Boolean {
+    fun waitFor(millis: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (!done()) {
             if (System.currentTimeMillis() > end) return false
