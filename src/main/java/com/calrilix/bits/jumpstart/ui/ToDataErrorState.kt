@@ -1,10 +1,9 @@
 package com.calrilix.bits.jumpstart.ui
 
+import com.calrilix.bits.jumpstart.repository.buildError
 import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.util.network.ApiResult
 import com.calrilix.bits.jumpstart.util.state.DataState
-import com.calrilix.bits.jumpstart.util.state.MessageType
-import com.calrilix.bits.jumpstart.util.state.Response
 import com.calrilix.bits.jumpstart.util.state.StateEvent
 import com.calrilix.bits.jumpstart.util.state.UIComponentType
 
@@ -17,12 +16,5 @@ fun <T> ApiResult<*>.toDataErrorState(stateEvent: StateEvent): DataState<T> {
         is ApiResult.NetworkError -> ErrorHandling.NETWORK_ERROR_TIMEOUT
         else -> ErrorHandling.UNKNOWN_ERROR
     }
-    return DataState.error(
-        response = Response(
-            message = "${stateEvent.errorInfo()}\n$reason".trim(),
-            uiComponentType = UIComponentType.Dialog(),
-            messageType = MessageType.Error()
-        ),
-        stateEvent = stateEvent
-    )
+    return buildError("${stateEvent.errorInfo()}\n$reason".trim(), UIComponentType.Dialog(), stateEvent)
 }

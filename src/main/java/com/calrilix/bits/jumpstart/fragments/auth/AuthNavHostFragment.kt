@@ -2,8 +2,6 @@ package com.calrilix.bits.jumpstart.fragments.auth
 
 import android.content.Context
 
-import androidx.navigation.fragment.NavHostFragment
-
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.calrilix.bits.jumpstart.fragments.main.connection
 
 import android.content.Context
-import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -18,9 +18,6 @@ class ConnectionNavHostFragment : Hilt_ConnectionNavHostFragment() {
     }
 
     companion object {
-        // Puts the graph id under the argument key NavHostFragment.create(graphId) uses.
-        fun create(graphId: Int) = ConnectionNavHostFragment().apply {
-            arguments = bundleOf("android-support-nav:fragment:graphId" to graphId)
-        }
+        fun create(graphId: Int) = ConnectionNavHostFragment().apply { arguments = NavHostFragment.create(graphId).arguments }
     }
 }

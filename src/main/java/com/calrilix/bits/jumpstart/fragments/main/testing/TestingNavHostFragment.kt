@@ -1,7 +1,7 @@
 package com.calrilix.bits.jumpstart.fragments.main.testing
 
 import android.content.Context
-import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -18,9 +18,6 @@ class TestingNavHostFragment : Hilt_TestingNavHostFragment() {
     }
 
     companion object {
-        // Puts the graph id under the argument key NavHostFragment.create(graphId) uses.
-        fun create(graphId: Int) = TestingNavHostFragment().apply {
-            arguments = bundleOf("android-support-nav:fragment:graphId" to graphId)
-        }
+        fun create(graphId: Int) = TestingNavHostFragment().apply { arguments = NavHostFragment.create(graphId).arguments }
     }
 }
