@@ -1,23 +1,28 @@
 package com.calrilix.bits.jumpstart
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.calrilix.bits.jumpstart.util.Constants
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.charger.ChargerStandIn
 import java.time.Duration
 
-/** The host's part in tests: the charger stand-in at the address the app is pointed at, the phone's Wi-Fi, the main looper. */
+/** The host's part in tests (the charger stand-in at the address the app is pointed at, the phone's Wi-Fi, the main looper) and what tests share. */
 object Host {
     private val context get() = RuntimeEnvironment.getApplication()
     private val connectivity get() = shadowOf(context.getSystemService(ConnectivityManager::class.java))
@@ -75,5 +80,22 @@ object Host {
         auth.findViewById<Button>(R.id.btn_login_charger).performClick()
         check(waitFor { shadowOf(auth).peekNextStartedActivity() != null }) { "not logged in" }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+    }
+
+    /** Runs [block] with a [kind] charger stand-in, stopped afterwards. */
+    fun withCharger(kind: String, block: (ChargerStandIn) -> Unit) {
+        val charger = startCharger(kind)
+        try { block(charger) } finally { charger.stop() }
+    }
+
+    /** The app's preferences. */
+    val prefs get() = context.getSharedPreferences(PreferenceKeys.APP_PREFERENCES, Context.MODE_PRIVATE)
+
+    /** The texts the user sees in [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -14,29 +14,18 @@ import org.robolectric.RobolectricTestRunner
 import stubs.charger.ChargerStandIn
 
 /**
- * The setting jumpstart.charger.host points the app at the charger stand-in: the repositories of the Hilt
- * graph (as AuthViewModel holds them) tell its kind and log in to it.
+ * A live charger's login through the repositories of the Hilt graph (as AuthViewModel holds them), at the
+ * address the setting jumpstart.charger.host gives: its password only. (A next charger's: AuthJobsTest.j08.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargerAddressTest {
     @Test
-    fun liveCharger() = identifyAndLogIn("live", ChargerType.LIVE)
-
-    @Test
-    fun nextCharger() = identifyAndLogIn("next", ChargerType.NEXT)
-
-    private fun identifyAndLogIn(kind: String, type: ChargerType) {
-        val charger = Host.startCharger(kind)
-        try {
-            val vm = Robolectric.buildActivity(AuthActivity::class.java).setup().get().viewModel
-            runBlocking {
-                assertEquals(type, vm.chargerIdentificationRepository.getChargerType())
-                val user = ChargerTypeFactory.createUserName(type)
-                assertEquals(LoginResult.Success(type), vm.chargerAuthRepository.login(type, user, ChargerStandIn.PASSWORD))
-                assertEquals(LoginResult.InvalidCredentials, vm.chargerAuthRepository.login(type, user, "wrong-password"))
-            }
-        } finally {
-            charger.stop()
+    fun liveChargerTakesItsPasswordOnly() = Host.withCharger("live") {
+        val vm = Robolectric.buildActivity(AuthActivity::class.java).setup().get().viewModel
+        val user = ChargerTypeFactory.createUserName(ChargerType.LIVE)
+        runBlocking {
+            assertEquals(LoginResult.Success(ChargerType.LIVE), vm.chargerAuthRepository.login(ChargerType.LIVE, user, ChargerStandIn.PASSWORD))
+            assertEquals(LoginResult.InvalidCredentials, vm.chargerAuthRepository.login(ChargerType.LIVE, user, "wrong-password"))
         }
     }
 }

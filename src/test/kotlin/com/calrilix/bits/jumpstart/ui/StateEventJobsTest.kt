@@ -19,37 +19,32 @@ import stubs.charger.ChargerStandIn
 @RunWith(RobolectricTestRunner::class)
 class StateEventJobsTest {
     @Test
-    fun jobsAreKeyedByEventKindAndReportToStateAndMessage() {
-        val charger = Host.startCharger("live")
-        try {
-            // Only created, not started: the activity's observers (dialogs, hand-over) stay inactive.
-            val activity = Robolectric.buildActivity(AuthActivity::class.java).create().get()
-            val vm = activity.viewModel
-            fun login(password: String) = vm.setStateEvent(AuthStateEvent.ChargerLoginAttemptEvent(activity, password))
+    fun jobsAreKeyedByEventKindAndReportToStateAndMessage() = Host.withCharger("live") {
+        // Only created, not started: the activity's observers (dialogs, hand-over) stay inactive.
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).create().get()
+        val vm = activity.viewModel
+        fun login(password: String) = vm.setStateEvent(AuthStateEvent.ChargerLoginAttemptEvent(activity, password))
 
-            login(ChargerStandIn.PASSWORD)
-            assertTrue(vm.areAnyJobsActive())
-            assertEquals(1, vm.numActiveJobs.value)
-            login("") // same kind while the login runs: dropped (it would fail at once)
-            assertNull(vm.stateMessage.value)
-            vm.setStateEvent(AuthStateEvent.CheckFirstTimeUse(activity)) // another kind runs
-            assertEquals("Invalid state event", vm.stateMessage.value?.response?.message)
-            vm.clearStateMessage()
+        login(ChargerStandIn.PASSWORD)
+        assertTrue(vm.areAnyJobsActive())
+        assertEquals(1, vm.numActiveJobs.value)
+        login("") // same kind while the login runs: dropped (it would fail at once)
+        assertNull(vm.stateMessage.value)
+        vm.setStateEvent(AuthStateEvent.CheckFirstTimeUse(activity)) // another kind runs
+        assertEquals("Invalid state event", vm.stateMessage.value?.response?.message)
+        vm.clearStateMessage()
 
-            assertTrue(Host.waitFor { vm.viewState.value?.loggedIn == true && !vm.areAnyJobsActive() })
-            assertNull(vm.stateMessage.value)
-            assertEquals(0, vm.numActiveJobs.value)
+        assertTrue(Host.waitFor { vm.viewState.value?.loggedIn == true && !vm.areAnyJobsActive() })
+        assertNull(vm.stateMessage.value)
+        assertEquals(0, vm.numActiveJobs.value)
 
-            login(ChargerStandIn.PASSWORD)
-            vm.cancelActiveJobs()
-            assertFalse(vm.areAnyJobsActive())
-            assertEquals(0, vm.numActiveJobs.value)
-            login("") // the cancelled job no longer holds its kind: this one runs, its error reaches the message
-            val response = vm.stateMessage.value!!.response
-            assertEquals(activity.getString(R.string.ob_auth_tf_placeholder_password), response.message)
-            assertTrue(response.uiComponentType is UIComponentType.Dialog)
-        } finally {
-            charger.stop()
-        }
+        login(ChargerStandIn.PASSWORD)
+        vm.cancelActiveJobs()
+        assertFalse(vm.areAnyJobsActive())
+        assertEquals(0, vm.numActiveJobs.value)
+        login("") // the cancelled job no longer holds its kind: this one runs, its error reaches the message
+        val response = vm.stateMessage.value!!.response
+        assertEquals(activity.getString(R.string.ob_auth_tf_placeholder_password), response.message)
+        assertTrue(response.uiComponentType is UIComponentType.Dialog)
     }
 }

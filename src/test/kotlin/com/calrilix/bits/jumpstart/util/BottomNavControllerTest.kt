@@ -20,24 +20,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BottomNavControllerTest {
     @Test
-    fun backWalksInnerScreensThenTheTabHistoryThenCloses() {
-        val charger = Host.startCharger("live")
-        try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            Host.idle()
-            tab(main, R.id.nav_graph_config)
-            tab(main, R.id.nav_graph_testing)
-            tab(main, R.id.nav_graph_connection)
-            click(main, R.id.button_dashboard)
-            back(main)
-            assertEquals("ConnectionStatusFragment", screen(main))
-            val seen = (1..3).map { back(main); selected(main) }
-            assertEquals(listOf(R.id.nav_graph_testing, R.id.nav_graph_config, R.id.nav_graph_connection), seen)
-            assertFalse(main.isFinishing)
-            back(main)
-            assertTrue(main.isFinishing)
-        } finally {
-            charger.stop()
-        }
+    fun backWalksInnerScreensThenTheTabHistoryThenCloses() = Host.withCharger("live") {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.idle()
+        tab(main, R.id.nav_graph_config)
+        tab(main, R.id.nav_graph_testing)
+        tab(main, R.id.nav_graph_connection)
+        click(main, R.id.button_dashboard)
+        back(main)
+        assertEquals("ConnectionStatusFragment", screen(main))
+        val seen = (1..3).map { back(main); selected(main) }
+        assertEquals(listOf(R.id.nav_graph_testing, R.id.nav_graph_config, R.id.nav_graph_connection), seen)
+        assertFalse(main.isFinishing)
+        back(main)
+        assertTrue(main.isFinishing)
     }
 }

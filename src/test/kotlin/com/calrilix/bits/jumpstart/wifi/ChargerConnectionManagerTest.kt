@@ -1,6 +1,5 @@
 package com.calrilix.bits.jumpstart.wifi
 
-import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -26,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChargerConnectionManagerTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences(PreferenceKeys.APP_PREFERENCES, Context.MODE_PRIVATE)
+    private val prefs = Host.prefs
     private val callbacks get() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
     private val manager = ChargerConnectionManager(app, prefs)
     private val owner = object : LifecycleOwner {

@@ -3,7 +3,6 @@ package com.calrilix.bits.jumpstart.ui.auth
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -12,7 +11,6 @@ import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
@@ -49,7 +47,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences(PreferenceKeys.APP_PREFERENCES, Context.MODE_PRIVATE)
 
     private fun launch(intent: Intent? = null): AuthActivity =
         Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
@@ -64,17 +61,10 @@ class AuthJobsTest {
     private fun Activity.click(id: Int) { findViewById<View>(id).performClick(); Host.idle() }
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** Texts of the dialog on screen; the user then taps it away. */
-    private fun readDialog(): List<String> = shownDialog()!!.let { d -> texts(d.window!!.decorView).also { d.dismiss(); Host.idle() } }
+    private fun readDialog(): List<String> = shownDialog()!!.let { d -> Host.texts(d.window!!.decorView).also { d.dismiss(); Host.idle() } }
 
     /** The user answers the system's permission dialog the screen opened. */
     private fun Activity.answerPermission(granted: Boolean) {
@@ -109,7 +99,7 @@ class AuthJobsTest {
         for (name in listOf("config-questions.json", "tester-questions.json", "next-config-questions.json", "next-tester-questions.json"))
             assertEquals(name, File("stubs/firebase/storage/json/$name").readText(), File(app.filesDir, name).readText())
 
-        prefs.edit().putBoolean(PreferenceKeys.AUTH_FIRST_TIME, false).commit()
+        Host.prefs.edit().putBoolean(PreferenceKeys.AUTH_FIRST_TIME, false).commit()
         val later = launch()
         Host.idleFor(2100)
         assertEquals(R.id.connectFragment, later.screen)
@@ -202,14 +192,14 @@ class AuthJobsTest {
         a.click(R.id.connect_btn)
         a.answerPermission(granted = false)
         assertTrue(a.isFinishing)
-        assertTrue(prefs.getBoolean(PreferenceKeys.AUTH_FIRST_TIME, true))
+        assertTrue(Host.prefs.getBoolean(PreferenceKeys.AUTH_FIRST_TIME, true))
 
         val b = launch()
         b.goTo(R.id.locationFragment)
         b.click(R.id.connect_btn)
         b.answerPermission(granted = true)
         assertEquals(R.id.connectFragment, b.screen)
-        assertFalse(prefs.getBoolean(PreferenceKeys.AUTH_FIRST_TIME, true))
+        assertFalse(Host.prefs.getBoolean(PreferenceKeys.AUTH_FIRST_TIME, true))
     }
 
     @Test
@@ -227,7 +217,7 @@ class AuthJobsTest {
             a.type(R.id.et_connect_wlan_ssid, "Charger-AP")
             a.type(R.id.et_connect_wlan_key, key)
             a.click(R.id.btn_connect_connect)
-            assertEquals(key, prefs.getString(PreferenceKeys.WPA2_PASSWORD, null))
+            assertEquals(key, Host.prefs.getString(PreferenceKeys.WPA2_PASSWORD, null))
             wifiRequests().toList().forEach { it.onUnavailable() }
             Host.idle()
             assertEquals(
@@ -243,7 +233,7 @@ class AuthJobsTest {
         Host.setWifiEnabled(true)
 
         a.click(R.id.btn_connect_connect)
-        assertEquals("Charger-AP", prefs.getString(PreferenceKeys.LOGIN_SSID, null))
+        assertEquals("Charger-AP", Host.prefs.getString(PreferenceKeys.LOGIN_SSID, null))
         Host.joinWifi("Charger-AP")
         assertEquals(R.id.loginChargerFragment, a.screen)
         assertTrue(a.findViewById<View>(R.id.login_charger_password).isShown)
@@ -273,8 +263,8 @@ class AuthJobsTest {
             a.answerPermission(granted = true)
             assertEquals(R.id.barcodeScanFragment, a.screen)
             assertEquals(qr, a.viewModel.detectedBarcode.value?.rawValue)
-            assertEquals("Charger-QR", prefs.getString(PreferenceKeys.LOGIN_SSID, null))
-            assertEquals("qr-hotspot-pass", prefs.getString(PreferenceKeys.WPA2_PASSWORD, null))
+            assertEquals("Charger-QR", Host.prefs.getString(PreferenceKeys.LOGIN_SSID, null))
+            assertEquals("qr-hotspot-pass", Host.prefs.getString(PreferenceKeys.WPA2_PASSWORD, null))
             assertTrue(wifiRequests().isNotEmpty())
 
             Host.joinWifi("Charger-QR")
@@ -287,46 +277,36 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j08_loginScreen_emptyWrongAndRightPassword() {
-        val charger = Host.startCharger("next")
-        try {
-            val a = launch()
-            a.goTo(R.id.connectFragment)
-            a.type(R.id.et_connect_wlan_ssid, "Charger-AP")
-            a.type(R.id.et_connect_wlan_key, "hotspot-pass")
-            a.click(R.id.btn_connect_connect)
-            Host.joinWifi("Charger-AP")
-            assertEquals(R.id.loginChargerFragment, a.screen)
+    fun j08_loginScreen_emptyWrongAndRightPassword() = Host.withCharger("next") {
+        val a = launch()
+        a.goTo(R.id.connectFragment)
+        a.type(R.id.et_connect_wlan_ssid, "Charger-AP")
+        a.type(R.id.et_connect_wlan_key, "hotspot-pass")
+        a.click(R.id.btn_connect_connect)
+        Host.joinWifi("Charger-AP")
+        assertEquals(R.id.loginChargerFragment, a.screen)
 
-            a.click(R.id.btn_login_charger)
-            assertEquals(a.getString(R.string.ob_auth_tf_placeholder_password), readDialog().first())
+        a.click(R.id.btn_login_charger)
+        assertEquals(a.getString(R.string.ob_auth_tf_placeholder_password), readDialog().first())
 
-            a.type(R.id.login_charger_password, "wrong-password")
-            a.click(R.id.btn_login_charger)
-            assertTrue(Host.waitFor { shownDialog() != null })
-            assertEquals("Invalid credentials", readDialog().first())
-            assertEquals(R.id.loginChargerFragment, a.screen)
+        a.type(R.id.login_charger_password, "wrong-password")
+        a.click(R.id.btn_login_charger)
+        assertTrue(Host.waitFor { shownDialog() != null })
+        assertEquals("Invalid credentials", readDialog().first())
+        assertEquals(R.id.loginChargerFragment, a.screen)
 
-            a.type(R.id.login_charger_password, ChargerStandIn.PASSWORD)
-            a.click(R.id.btn_login_charger)
-            assertTrue(Host.waitFor { a.openedMain() })
-            assertTrue(a.isFinishing)
-            assertEquals("wallbox api", prefs.getString(PreferenceKeys.CHARGER_TYPE, null))
-        } finally {
-            charger.stop()
-        }
+        a.type(R.id.login_charger_password, ChargerStandIn.PASSWORD)
+        a.click(R.id.btn_login_charger)
+        assertTrue(Host.waitFor { a.openedMain() })
+        assertTrue(a.isFinishing)
+        assertEquals("wallbox api", Host.prefs.getString(PreferenceKeys.CHARGER_TYPE, null))
     }
 
     @Test
-    fun j09_afterLoginTheMainScreenOpensOnTheConnectionTab() {
-        val charger = Host.startCharger("live")
-        try {
-            val main = Host.signIn()
-            assertEquals(R.id.nav_graph_connection, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
-            assertEquals(R.id.nav_graph_connection.toString(), main.supportFragmentManager.findFragmentById(R.id.main_fragments_container)?.tag)
-        } finally {
-            charger.stop()
-        }
+    fun j09_afterLoginTheMainScreenOpensOnTheConnectionTab() = Host.withCharger("live") {
+        val main = Host.signIn()
+        assertEquals(R.id.nav_graph_connection, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        assertEquals(R.id.nav_graph_connection.toString(), main.supportFragmentManager.findFragmentById(R.id.main_fragments_container)?.tag)
     }
 
     @Test
@@ -338,6 +318,6 @@ class AuthJobsTest {
         launch(intent)
         assertTrue(Host.waitFor { deeplinks(db) == Deeplink("P-10", "S-10") })
         assertTrue(Host.waitFor { runBlocking { db.chargerConnectionDao.getAllConnectionSetting().first() }.isEmpty() })
-        assertTrue(prefs.getBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, false))
+        assertTrue(Host.prefs.getBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, false))
     }
 }

@@ -2,13 +2,11 @@ package com.calrilix.bits.jumpstart.ui.auth
 
 import android.content.SharedPreferences
 import com.calrilix.bits.jumpstart.Host
-import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.api.system_information.ChargerCallFactoryCreator
 import com.calrilix.bits.jumpstart.di.AppModule
 import com.calrilix.bits.jumpstart.di.identification.IdentificationModule
 import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
 import com.calrilix.bits.jumpstart.repository.system_information.ChargerIdentificationRepository
-import com.calrilix.bits.jumpstart.ui.auth.state.ChargerLoginFields
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import kotlinx.coroutines.runBlocking
@@ -20,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import stubs.charger.ChargerStandIn
 
-/** The rules the sign-in jobs rest on: login field check, charger kind on an error answer, the auth interceptors. */
+/** The rules the sign-in jobs rest on: charger kind on an error answer, the auth interceptors. */
 @RunWith(RobolectricTestRunner::class)
 class AuthRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -39,28 +37,15 @@ class AuthRulesTest {
     private fun <T> answerCode(call: suspend () -> T): Int =
         try { runBlocking { call() }; 200 } catch (e: HttpException) { e.code() }
 
-    private fun <T> withCharger(kind: String, block: (ChargerStandIn) -> T): T {
-        val charger = Host.startCharger(kind)
-        try { return block(charger) } finally { charger.stop() }
-    }
-
-    @Test
-    fun loginFieldsRequireAPassword() {
-        val missing = app.getString(R.string.ob_auth_tf_placeholder_password)
-        assertEquals(missing, ChargerLoginFields(null).isValidForLogin(app))
-        assertEquals(missing, ChargerLoginFields("").isValidForLogin(app))
-        assertEquals(ChargerLoginFields.LoginError.none(), ChargerLoginFields("x").isValidForLogin(app))
-    }
-
     @Test
     fun chargerKindIsLiveWhenSystemInformationAnswersAnErrorOrNothing() {
         val s = Services()
-        withCharger("live") { assertEquals(ChargerType.LIVE, runBlocking { s.identification.getChargerType() }) }
+        Host.withCharger("live") { assertEquals(ChargerType.LIVE, runBlocking { s.identification.getChargerType() }) }
         assertEquals(ChargerType.LIVE, runBlocking { s.identification.getChargerType() })
     }
 
     @Test
-    fun liveInterceptorLogsInAgainWithTheHashWhenTheStoredOneIsRefused() = withCharger("live") {
+    fun liveInterceptorLogsInAgainWithTheHashWhenTheStoredOneIsRefused() = Host.withCharger("live") {
         val s = Services()
         assertEquals(401, answerCode { s.liveConnection.getDashboard() })
         s.prefs.edit()
@@ -74,7 +59,7 @@ class AuthRulesTest {
     }
 
     @Test
-    fun nextInterceptorRefreshesTheTokenOnA401ForANextCharger() = withCharger("next") {
+    fun nextInterceptorRefreshesTheTokenOnA401ForANextCharger() = Host.withCharger("next") {
         val s = Services()
         s.prefs.edit().putString(PreferenceKeys.AUTH_TOKEN, "stale-token").commit()
         assertEquals(200, answerCode { s.nextConnection.getGroups() })

@@ -1,25 +1,19 @@
 package com.calrilix.bits.jumpstart.ui.main
 
-import com.calrilix.bits.jumpstart.Host
 import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.dashboard.ChargerDashboardResponse
 import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.settings.ChargerSettingResponse
 import com.calrilix.bits.jumpstart.api.main.connection.next.network_responses.NextSectionDataResponse
 import com.calrilix.bits.jumpstart.model.main.connection.live.SettingPath
 import com.calrilix.bits.jumpstart.model.main.connection.live.SettingsHelper
 import com.calrilix.bits.jumpstart.repository.main.connection.next.NextChargerSettingsUsecase
-import com.calrilix.bits.jumpstart.ui.main.MainScreen.prefs
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
-import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** How charger documents become the entries the connection tab shows, and when a charger counts as new. */
+/** How charger documents become the entries the connection tab shows. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionSettingsRulesTest {
     private val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
@@ -44,18 +38,6 @@ class ConnectionSettingsRulesTest {
             SettingsHelper.getSubGroupFromPath(SettingsHelper.getGroupFromPath(settings, group), sub), key)
         assertEquals(16.0, field(" charging", "CURRENT", "maxcurrent_custom")?.value)
         assertNull(field("system", "current", "MaxCurrent_custom"))
-    }
-
-    @Test
-    fun aSerialAbsentFromTheDatabaseMarksTheInitialFlowAndAPresentOneDoesNot() {
-        val database = FirebaseDatabase.getInstance()
-        database.reference.child("charger").updateChildren(mapOf("RULE-1" to null, "RULE-2/isClientUpdate" to true))
-        SettingsHelper.checkSerialNumberFirebase(database, prefs, "RULE-2")
-        Host.idle()
-        assertFalse(prefs.getBoolean(PreferenceKeys.INITIAL_FLOW, false))
-        SettingsHelper.checkSerialNumberFirebase(database, prefs, "RULE-1")
-        Host.idle()
-        assertTrue(prefs.getBoolean(PreferenceKeys.INITIAL_FLOW, false))
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.calrilix.bits.jumpstart.ui.main.MainScreen.awaitRows
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.click
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.dialog
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.node
-import com.calrilix.bits.jumpstart.ui.main.MainScreen.prefs
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.screen
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.google.firebase.database.FirebaseDatabase
@@ -36,11 +35,6 @@ class ConnectionTabTest {
     private val callbacks get() =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks
 
-    private fun <T> withCharger(kind: String, run: () -> T): T {
-        val charger = Host.startCharger(kind)
-        try { return run() } finally { charger.stop() }
-    }
-
     /** The charger network drops and the next poll shows the lost-connection dialog (904). */
     private fun loseCharger() {
         Host.loseWifi()
@@ -48,14 +42,14 @@ class ConnectionTabTest {
     }
 
     @Test
-    fun liveHomeAndDashboardShowTheChargerAndMarkANewOne() = withCharger("live") {
+    fun liveHomeAndDashboardShowTheChargerAndMarkANewOne() = Host.withCharger("live") {
         chargers.updateChildren(mapOf("LIVE-000123" to null))
         val main = Host.signIn()
         awaitRows(main, R.id.recyclerview_settings,
             listOf("Serial number=LIVE-000123", "Maximum current=16", "Charging mode=Standard", "State=Idle ready"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.progress_bar).visibility)
-        assertEquals("LIVE-000123", prefs.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null))
-        assertTrue(prefs.getBoolean(PreferenceKeys.INITIAL_FLOW, false))
+        assertEquals("LIVE-000123", Host.prefs.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null))
+        assertTrue(Host.prefs.getBoolean(PreferenceKeys.INITIAL_FLOW, false))
         assertEquals("16", node("charger/LIVE-000123/config/MAIN/MaxCurrent_custom"))
 
         click(main, R.id.button_dashboard)
@@ -63,12 +57,12 @@ class ConnectionTabTest {
     }
 
     @Test
-    fun nextHomeAndDashboardShowTheChargerAndAKnownOneIsNotNew() = withCharger("next") {
+    fun nextHomeAndDashboardShowTheChargerAndAKnownOneIsNotNew() = Host.withCharger("next") {
         chargers.updateChildren(mapOf("NEXT-000456/isClientUpdate" to false))
         val main = Host.signIn()
         awaitRows(main, R.id.recyclerview_settings, listOf("Charge point ID=NEXT-000456", "Maximum current=16"))
-        assertEquals("NEXT-000456", prefs.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null))
-        assertFalse(prefs.getBoolean(PreferenceKeys.INITIAL_FLOW, false))
+        assertEquals("NEXT-000456", Host.prefs.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null))
+        assertFalse(Host.prefs.getBoolean(PreferenceKeys.INITIAL_FLOW, false))
         assertEquals(true, node("charger/NEXT-000456/isClientUpdate"))
 
         click(main, R.id.button_dashboard)
@@ -76,7 +70,7 @@ class ConnectionTabTest {
     }
 
     @Test
-    fun disconnectAsksFirstThenDropsTheWifiAndReturnsToSignIn() = withCharger("live") {
+    fun disconnectAsksFirstThenDropsTheWifiAndReturnsToSignIn() = Host.withCharger("live") {
         val main = Host.signIn()
         click(main, R.id.button_disconnect)
         answer(disconnectQuestion, yes = false)
@@ -98,7 +92,7 @@ class ConnectionTabTest {
     }
 
     @Test
-    fun lostConnectionReconnectsToTheStoredWifiAndReturnsHome() = withCharger("next") {
+    fun lostConnectionReconnectsToTheStoredWifiAndReturnsHome() = Host.withCharger("next") {
         val main = Host.signIn()
         awaitRows(main, R.id.recyclerview_settings, listOf("Charge point ID=NEXT-000456", "Maximum current=16"))
         loseCharger()
@@ -115,7 +109,7 @@ class ConnectionTabTest {
     }
 
     @Test
-    fun wifiSwitchedOffOpensTheWifiPanelAndTheReconnectScreenCanDisconnect() = withCharger("live") {
+    fun wifiSwitchedOffOpensTheWifiPanelAndTheReconnectScreenCanDisconnect() = Host.withCharger("live") {
         val main = Host.signIn()
         Host.setWifiEnabled(false)
         loseCharger()

@@ -1,9 +1,7 @@
 package com.calrilix.bits.jumpstart.ui.main
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -11,25 +9,22 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.calrilix.bits.jumpstart.Host
 import com.calrilix.bits.jumpstart.R
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** What the user sees on the main screen, and the taps the tests make there. */
 internal object MainScreen {
-    val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceKeys.APP_PREFERENCES, Context.MODE_PRIVATE)
-
     /** The tab's nav host in the container. */
     fun host(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.main_fragments_container)
 
-    /** The screen shown in the current tab. */
-    fun screen(main: MainActivity) = host(main)?.childFragmentManager?.primaryNavigationFragment?.javaClass?.simpleName
+    /** The screen shown in the current tab, and its name. */
+    fun fragment(main: MainActivity) = host(main)?.childFragmentManager?.primaryNavigationFragment
+    fun screen(main: MainActivity) = fragment(main)?.javaClass?.simpleName
 
     /** The tab highlighted in the bottom navigation. */
     fun selected(main: MainActivity) = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId
@@ -64,19 +59,12 @@ internal object MainScreen {
 
     /** The showing dialog whose texts include [text]. */
     fun dialog(text: String): MaterialDialog? = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>()
-        .lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+        .lastOrNull { it.isShowing && text in Host.texts(it.window!!.decorView) }
 
     fun answer(text: String, yes: Boolean) {
         val dialog = checkNotNull(dialog(text)) { "no dialog: $text" }
         dialog.getActionButton(if (yes) WhichButton.POSITIVE else WhichButton.NEGATIVE).performClick()
         Host.idleFor(500)
-    }
-
-    fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The value under [path] in the Firebase stand-in's tree. */

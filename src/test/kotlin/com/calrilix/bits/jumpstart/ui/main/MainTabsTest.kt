@@ -24,29 +24,24 @@ import org.robolectric.shadows.ShadowActivity
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
     @Test
-    fun eachTabKeepsItsScreensAndTheHistorySurvivesRecreation() {
-        val charger = Host.startCharger("live")
-        try {
-            val main = Host.signIn()
-            assertEquals(R.id.nav_graph_connection, selected(main))
-            click(main, R.id.button_dashboard)
-            tab(main, R.id.nav_graph_config)
-            assertTrue(host(main) is ConfigNavHostFragment)
-            tab(main, R.id.nav_graph_connection)
-            assertEquals("DashBoardFragment", screen(main))
-            tab(main, R.id.nav_graph_connection)
-            assertEquals("ConnectionStatusFragment", screen(main))
-            tab(main, R.id.nav_graph_testing)
+    fun eachTabKeepsItsScreensAndTheHistorySurvivesRecreation() = Host.withCharger("live") {
+        val main = Host.signIn()
+        assertEquals(R.id.nav_graph_connection, selected(main))
+        click(main, R.id.button_dashboard)
+        tab(main, R.id.nav_graph_config)
+        assertTrue(host(main) is ConfigNavHostFragment)
+        tab(main, R.id.nav_graph_connection)
+        assertEquals("DashBoardFragment", screen(main))
+        tab(main, R.id.nav_graph_connection)
+        assertEquals("ConnectionStatusFragment", screen(main))
+        tab(main, R.id.nav_graph_testing)
 
-            val again = recreate(main)
-            assertEquals(R.id.nav_graph_testing, selected(again))
-            assertTrue(host(again) is TestingNavHostFragment)
-            back(again)
-            assertEquals(R.id.nav_graph_connection, selected(again))
-            assertTrue(host(again) is ConnectionNavHostFragment)
-        } finally {
-            charger.stop()
-        }
+        val again = recreate(main)
+        assertEquals(R.id.nav_graph_testing, selected(again))
+        assertTrue(host(again) is TestingNavHostFragment)
+        back(again)
+        assertEquals(R.id.nav_graph_connection, selected(again))
+        assertTrue(host(again) is ConnectionNavHostFragment)
     }
 
     /** The system recreates the activity (e.g. on rotation) from its saved state. */

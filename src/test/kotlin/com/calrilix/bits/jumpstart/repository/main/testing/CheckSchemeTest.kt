@@ -25,7 +25,7 @@ class CheckSchemeTest {
         try {
             val main = Host.signIn()
             MainScreen.tab(main, R.id.nav_graph_testing)
-            val vm = (MainScreen.host(main)!!.childFragmentManager.primaryNavigationFragment as BaseTestingChargerFragment).viewModel
+            val vm = (MainScreen.fragment(main) as BaseTestingChargerFragment).viewModel
             assertTrue(Host.waitFor { vm.testerMenuObject != null })
             val options = vm.testerMenuObject!!.testerData!!.testerGroups.flatMap { it.flow }.flatMap { it.testerOptions }
             return checks.map { (id, expected) ->

@@ -18,16 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.charger.ChargerStandIn
 
 /** The configuration tab's jobs (J17-J22, J26 on a reboot screen) as a user runs them against a charger stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigJobsTest {
-    private fun withCharger(kind: String, job: (ChargerStandIn) -> Unit) {
-        val charger = Host.startCharger(kind)
-        try { job(charger) } finally { charger.stop() }
-    }
-
     private val ConfigTab.question get() = text(R.id.config_question_textview)
 
     /** Starts the initial flow from the screen that opened with the tab. */
@@ -37,8 +31,16 @@ class ConfigJobsTest {
         waitScreen("InitialQuestionFragment")
     }
 
+    /** Takes the initial flow's defaults through to its reboot screen. */
+    private fun ConfigTab.toInitialReboot() {
+        startInitialFlow()
+        click(R.id.config_next_button)
+        click(R.id.config_next_button)
+        waitScreen("InitialRebootFragment")
+    }
+
     @Test
-    fun initialConfigurationOfLiveChargerWritesRebootsAndReconnects() = withCharger("live") { charger ->
+    fun initialConfigurationOfLiveChargerWritesRebootsAndReconnects() = Host.withCharger("live") { charger ->
         val tab = ConfigTab.open(initial = true)
         tab.startInitialFlow()
         assertEquals(listOf("Maximum current", "Set the installation limit", "16"), tab.texts())
@@ -54,7 +56,7 @@ class ConfigJobsTest {
         assertEquals("Writing the settings to the charger", tab.text(R.id.reboot_tv_one))
         assertTrue(Host.waitFor { charger.value("MaxCurrent_custom") == "17" })
         assertEquals("1", charger.value("ChargeMode_custom"))
-        assertFalse(ConfigTab.prefs().getBoolean(PreferenceKeys.INITIAL_FLOW, true))
+        assertFalse(Host.prefs.getBoolean(PreferenceKeys.INITIAL_FLOW, true))
 
         // 90 s reboot time (the default: this flow has no menu data) and the initial configuration's 30 s delay.
         val progress = tab.view<ProgressBar>(R.id.progressBar)
@@ -71,7 +73,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun skippedInitialConfigurationStaysSkipped() = withCharger("live") {
+    fun skippedInitialConfigurationStaysSkipped() = Host.withCharger("live") {
         val tab = ConfigTab.open(initial = true)
         tab.waitScreen("InitialFlowFragment")
         tab.click(R.id.cancel_initial_config_btn)
@@ -84,7 +86,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun initialConfigurationOfNextChargerAppliesWithoutReboot() = withCharger("next") { charger ->
+    fun initialConfigurationOfNextChargerAppliesWithoutReboot() = Host.withCharger("next") { charger ->
         val tab = ConfigTab.open(initial = true)
         tab.startInitialFlow()
         tab.click(R.id.add_image_button_dynamic)
@@ -99,7 +101,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun menuListsFlowsAndOpensThem() = withCharger("live") {
+    fun menuListsFlowsAndOpensThem() = Host.withCharger("live") {
         val tab = ConfigTab.open()
         assertEquals("Charger configuration", tab.text(R.id.textview_configuration_header))
         assertEquals("Change the charger settings", tab.text(R.id.textview_configuration_description))
@@ -115,7 +117,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun questionsOfEveryControlAreAnsweredInTurnAndWrittenToLiveCharger() = withCharger("live") { charger ->
+    fun questionsOfEveryControlAreAnsweredInTurnAndWrittenToLiveCharger() = Host.withCharger("live") { charger ->
         val tab = ConfigTab.open()
         tab.tapRow("Charging settings")
         tab.pick(1)
@@ -151,7 +153,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun flowWithoutRebootAppliesToNextChargerAndReturnsToMenu() = withCharger("next") { charger ->
+    fun flowWithoutRebootAppliesToNextChargerAndReturnsToMenu() = Host.withCharger("next") { charger ->
         val tab = ConfigTab.open()
         tab.tapRow("Charger name")
         assertTrue(tab.shown(R.id.apply_only_btn))
@@ -163,7 +165,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun applyWithRebootOnNextChargerCountsDownRestartsAndReconnects() = withCharger("next") { charger ->
+    fun applyWithRebootOnNextChargerCountsDownRestartsAndReconnects() = Host.withCharger("next") { charger ->
         val tab = ConfigTab.open()
         tab.tapRow("Charging settings")
         repeat(7) { tab.click(R.id.config_next_button) }
@@ -196,7 +198,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun ledBrightnessPreviewsAndSendsTheChosenBrightness() = withCharger("live") { charger ->
+    fun ledBrightnessPreviewsAndSendsTheChosenBrightness() = Host.withCharger("live") { charger ->
         val tab = ConfigTab.open()
         tab.tapRow("LED brightness")
         val preview = tab.view<ImageView>(R.id.led_brightness_image_background)
@@ -209,7 +211,7 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun lostConnectionOnQuestionLeadsThroughReconnectBackToIt() = withCharger("live") { charger ->
+    fun lostConnectionOnQuestionLeadsThroughReconnectBackToIt() = Host.withCharger("live") { charger ->
         val tab = ConfigTab.open()
         tab.tapRow("Charger name")
         tab.type(R.id.question_edittext, "Barn")
@@ -226,12 +228,9 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun lostConnectionOnInitialRebootLeadsThroughReconnectBackToIt() = withCharger("live") {
+    fun lostConnectionOnInitialRebootLeadsThroughReconnectBackToIt() = Host.withCharger("live") {
         val tab = ConfigTab.open(initial = true)
-        tab.startInitialFlow()
-        tab.click(R.id.config_next_button)
-        tab.click(R.id.config_next_button)
-        tab.waitScreen("InitialRebootFragment")
+        tab.toInitialReboot()
         Host.loseWifi()
         tab.click(R.id.applyAndRebootBtn)
         tab.answer("The connection to the charger was lost. Reconnect now?")
@@ -242,13 +241,10 @@ class ConfigJobsTest {
     }
 
     @Test
-    fun disconnectOnRebootScreenHandsBackToServiceApp() = withCharger("live") {
+    fun disconnectOnRebootScreenHandsBackToServiceApp() = Host.withCharger("live") {
         val tab = ConfigTab.open(initial = true)
-        ConfigTab.prefs().edit().putBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, true).commit()
-        tab.startInitialFlow()
-        tab.click(R.id.config_next_button)
-        tab.click(R.id.config_next_button)
-        tab.waitScreen("InitialRebootFragment")
+        Host.prefs.edit().putBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, true).commit()
+        tab.toInitialReboot()
         tab.click(R.id.button_disconnect)
         tab.answer("Do you want to disconnect from the charger?")
         val started = generateSequence { shadowOf(tab.activity).nextStartedActivity }.toList()

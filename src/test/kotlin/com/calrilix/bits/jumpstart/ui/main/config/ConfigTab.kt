@@ -1,39 +1,34 @@
 package com.calrilix.bits.jumpstart.ui.main.config
 
-import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.calrilix.bits.jumpstart.Host
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.main.MainActivity
+import com.calrilix.bits.jumpstart.ui.main.MainScreen
 import com.calrilix.bits.jumpstart.ui.main.config.service.BroadcastService
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The configuration tab as a user works it: signed in, the tab tapped, its screens, taps and inputs. */
 class ConfigTab(val activity: MainActivity) {
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.main_fragments_container) as NavHostFragment
-    val screen: Fragment? get() = host.childFragmentManager.primaryNavigationFragment
+    val screen: Fragment? get() = MainScreen.fragment(activity)
     val screenName get() = screen?.javaClass?.simpleName
 
     fun <T : View> view(id: Int): T = screen!!.requireView().findViewById<T>(id)!!
     fun text(id: Int) = view<TextView>(id).text.toString()
     fun shown(id: Int) = view<View>(id).visibility == View.VISIBLE
-    fun texts() = texts(screen!!.requireView())
+    fun texts() = Host.texts(screen!!.requireView())
 
     fun click(id: Int) {
         view<View>(id).performClick()
@@ -83,11 +78,9 @@ class ConfigTab(val activity: MainActivity) {
         Host.idle()
     }
 
-    /** Answers the showing dialog whose message is [text]. */
-    fun answer(text: String, yes: Boolean = true) {
-        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>()
-            .last { it.isShowing && text in texts(it.window!!.decorView) }
-        dialog.getActionButton(if (yes) WhichButton.POSITIVE else WhichButton.NEGATIVE).performClick()
+    /** Answers yes to the showing dialog whose message is [text]. */
+    fun answer(text: String) {
+        checkNotNull(MainScreen.dialog(text)) { "no dialog: $text" }.getActionButton(WhichButton.POSITIVE).performClick()
         settle()
     }
 
@@ -107,24 +100,14 @@ class ConfigTab(val activity: MainActivity) {
     }
 
     companion object {
-        fun prefs() = RuntimeEnvironment.getApplication()
-            .getSharedPreferences(PreferenceKeys.APP_PREFERENCES, Context.MODE_PRIVATE)!!
-
         /** Signs in and opens the configuration tab; [initial]: the charger is one the database doesn't know. */
         fun open(initial: Boolean = false): ConfigTab {
             val activity = Host.signIn()
             // Without a pending initial flow the user has skipped it before.
-            prefs().edit().putBoolean(PreferenceKeys.INITIAL_FLOW, initial)
+            Host.prefs.edit().putBoolean(PreferenceKeys.INITIAL_FLOW, initial)
                 .putBoolean(PreferenceKeys.CANCELED_INITIAL_FLOW, !initial).commit()
             activity.findViewById<View>(R.id.nav_graph_config).performClick()
             return ConfigTab(activity).also { it.settle() }
-        }
-
-        fun texts(view: View): List<String> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
         }
     }
 }

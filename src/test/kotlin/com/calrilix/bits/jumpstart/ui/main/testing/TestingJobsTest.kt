@@ -28,19 +28,14 @@ import stubs.charger.ChargerStandIn
 @RunWith(RobolectricTestRunner::class)
 class TestingJobsTest {
     /** Signs in to a [kind] charger stand-in and opens the Testing tab. */
-    private fun testing(kind: String, block: (MainActivity, ChargerStandIn) -> Unit) {
-        val charger = Host.startCharger(kind)
-        try {
-            val main = Host.signIn()
-            MainScreen.tab(main, R.id.nav_graph_testing)
-            assertTrue(Host.waitFor { "Installation check" in MainScreen.texts(main.window.decorView) })
-            block(main, charger)
-        } finally {
-            charger.stop()
-        }
+    private fun testing(kind: String, block: (MainActivity, ChargerStandIn) -> Unit) = Host.withCharger(kind) { charger ->
+        val main = Host.signIn()
+        MainScreen.tab(main, R.id.nav_graph_testing)
+        assertTrue(Host.waitFor { "Installation check" in Host.texts(main.window.decorView) })
+        block(main, charger)
     }
 
-    private fun texts(main: MainActivity, id: Int) = MainScreen.texts(main.findViewById(id))
+    private fun texts(main: MainActivity, id: Int) = Host.texts(main.findViewById(id))
     private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
 
     /** The question on screen: its id (the childValue it was opened with). */
@@ -48,12 +43,13 @@ class TestingJobsTest {
         .currentBackStackEntry?.arguments?.getString("childValue")
 
     /** The answers the flow has kept so far, by question id. */
-    private fun answers(main: MainActivity) = (MainScreen.host(main)!!.childFragmentManager.primaryNavigationFragment
-        as BaseTestingChargerFragment).viewModel.getTesterOptionsMap().mapValues { it.value.value }
+    private fun answers(main: MainActivity) = viewModel(main).getTesterOptionsMap().mapValues { it.value.value }
+
+    private fun viewModel(main: MainActivity) = (MainScreen.fragment(main) as BaseTestingChargerFragment).viewModel
 
     private fun openFlow(main: MainActivity, label: String) {
         val rows = main.findViewById<RecyclerView>(R.id.tester_menu_recyclerview)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.single { MainScreen.texts(it) == listOf(label) }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { Host.texts(it) == listOf(label) }.performClick()
         Host.idleFor(500)
     }
 
@@ -167,7 +163,7 @@ class TestingJobsTest {
         MainScreen.click(main, R.id.validation_btn)
         // Title 0 shows no title: the dialog reads only its message and buttons.
         assertEquals(listOf(lost, main.getString(R.string.text_yes), main.getString(R.string.text_no)),
-            MainScreen.texts(MainScreen.dialog(lost)!!.window!!.decorView))
+            Host.texts(MainScreen.dialog(lost)!!.window!!.decorView))
         MainScreen.answer(lost, yes = false)
         assertEquals("tv_1", question(main))
         MainScreen.click(main, R.id.validation_btn)
@@ -180,9 +176,9 @@ class TestingJobsTest {
         charger.stop()
         MainScreen.click(main, R.id.validation_btn)
         val error = "Error getting validation."
-        assertTrue(Host.waitFor(20_000) { ShadowDialog.getShownDialogs().any { it.isShowing && MainScreen.texts(it.window!!.decorView).any { t -> t.startsWith(error) } } })
+        assertTrue(Host.waitFor(20_000) { ShadowDialog.getShownDialogs().any { it.isShowing && Host.texts(it.window!!.decorView).any { t -> t.startsWith(error) } } })
         val failed = ShadowDialog.getShownDialogs().last { it.isShowing }
-        val vm = (MainScreen.host(main)!!.childFragmentManager.primaryNavigationFragment as BaseTestingChargerFragment).viewModel
+        val vm = viewModel(main)
         assertTrue(vm.stateMessage.value!!.response.message!!.startsWith(error))
         failed.findViewById<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
         Host.idle()
@@ -195,7 +191,7 @@ class TestingJobsTest {
         MainScreen.click(main, R.id.button_disconnect)
         val disconnect = main.getString(R.string.disconnect_from_reconnect_failure)
         assertEquals(listOf(main.getString(R.string.home_button_disconnect_title), disconnect, main.getString(R.string.text_yes), main.getString(R.string.text_no)),
-            MainScreen.texts(MainScreen.dialog(disconnect)!!.window!!.decorView))
+            Host.texts(MainScreen.dialog(disconnect)!!.window!!.decorView))
         MainScreen.answer(disconnect, yes = true)
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(main.isFinishing)
