@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * TestingRepositoryImpl.checkScheme as the testing view model calls it: the charger kind and the question's scheme
- * pick the usecase. (NEXT with the dashboard scheme is written as not implemented; no bundled question uses it.)
+ * pick the usecase.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckSchemeTest {
@@ -41,11 +41,15 @@ class CheckSchemeTest {
     }
 
     @Test
-    fun liveSettingsOnlyReadsTheValue_liveDashboardAndNextSettingsApplyTheRule() {
+    fun liveSettingsOnlyReadsTheValue_liveDashboardAndNextSettingsAndDashboardApplyTheRule() {
         assertEquals(listOf(
             listOf("Serial number read", null, "LIVE-000123"), // settings, contains "NEXT": not applied on LIVE
             listOf(null, "Temperature is not 35", "35"),       // dashboard, equal 36
         ), check("live", "t_serial" to "NEXT", "tv_1" to "36"))
-        assertEquals(listOf(listOf(null, "Mode is not eco", "eco")), check("next", "nv_1" to "turbo"))
+        assertEquals(listOf(
+            listOf(null, "Mode is not eco", "eco"), // settings, equal turbo
+            listOf("Above 6 A", null, "16"),        // dashboard, greater than 6
+            listOf(null, "Not above 6 A", "16"),    // dashboard, greater than 20
+        ), check("next", "nv_1" to "turbo", "nv_2" to "6", "nv_2" to "20"))
     }
 }

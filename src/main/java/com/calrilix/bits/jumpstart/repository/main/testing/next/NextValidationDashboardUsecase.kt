@@ -15,7 +15,7 @@ internal class NextValidationDashboardUsecase(private val nextApiTestingService:
     override suspend fun getValidationDashboard(
         testerOptions: TesterOptions,
         validationDescriptor: ValidationDescriptor
-    ): ChargerValidationResult {
-        TODO("Not yet implemented")
-    }
+    ): ChargerValidationResult =
+        // A next charger's dashboard values are fields of its configuration sections.
+        NextValidationSettingsUsecase(nextApiTestingService).getValidationSettings(testerOptions, validationDescriptor)
 }
