@@ -12,7 +12,7 @@ class HostSelectionInterceptor : Interceptor {
      * Volatile so a host set on one thread is seen by threads running intercept.
      */
     @Volatile
-    private var host: HttpUrl? = null
+    private var host: HttpUrl? = "https://${Constants.CHARGER_HOST}".toHttpUrlOrNull()
 
     fun setHost(url: String) {
         // An unparsable URL stores null.
@@ -20,8 +20,6 @@ class HostSelectionInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        setHost("https://${Constants.CHARGER_HOST}")
-
         // Only the scheme, host and port change; the path, query and headers stay as they were.
         val request = host?.let { url ->
             val newUrl = chain.request().url.newBuilder()

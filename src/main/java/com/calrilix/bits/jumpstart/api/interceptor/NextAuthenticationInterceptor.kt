@@ -17,7 +17,7 @@ class NextAuthenticationInterceptor @Inject constructor(
      * Blocks the calling thread while a token refresh runs.
      */
     override fun getToken(authenticationFailure: Boolean): String? {
-        return "Bearer " + runBlocking {
+        return runBlocking {
 
             // Refreshes only on the 401 retry, and only when the stored charger type is NEXT or
             // unset.
@@ -27,7 +27,7 @@ class NextAuthenticationInterceptor @Inject constructor(
                 // Otherwise the stored token is used as it is.
                 sharedPreferences.getString("com.calrilix.bits.jumpstart.AUTH_TOKEN", null)
             }
-        }
+        }?.let { "Bearer $it" }
     }
 
 }

@@ -25,7 +25,7 @@ class ChargerIdentificationRepository @Inject constructor(
      * Never throws for request failures: every catch branch yields null, which the trailing elvis
      * turns into LIVE.
      */
-    suspend fun getChargerType(): ChargerType = withContext(Dispatchers.IO) {
+    suspend fun getChargerType(retries: Int = 5): ChargerType = withContext(Dispatchers.IO) {
         try {
             val systemInformationResponse = systemInformationService.getSystemInformation()
 
@@ -43,12 +43,12 @@ class ChargerIdentificationRepository @Inject constructor(
             }
         } catch (e: HttpException) {
             Log.d("SystemInfoDebug", "Error1 calling system information", e)
-            // Retry after a pause only on server errors 500 and 502
-            if (e.code() == 500 || e.code() == 502) {
-                // Waits 10 seconds, then calls itself again, so repeated 500 or 502 responses keep
-                // it retrying.
+            // Retry after a pause only on server errors 500 and 502, at most [retries] times
+            if ((e.code() == 500 || e.code() == 502) && retries > 0) {
+                // Waits 10 seconds, then calls itself again with one retry fewer; once none are
+                // left, the error falls back to LIVE like any other.
                 delay(10000)
-                getChargerType()
+                getChargerType(retries - 1)
             } else {
                 // Any other HTTP code falls back to LIVE without retrying.
                 null

@@ -2,6 +2,7 @@ package com.calrilix.bits.jumpstart.ui.auth
 
 import android.content.SharedPreferences
 import com.calrilix.bits.jumpstart.Host
+import com.calrilix.bits.jumpstart.api.interceptor.NextAuthenticationInterceptor
 import com.calrilix.bits.jumpstart.api.system_information.ChargerCallFactoryCreator
 import com.calrilix.bits.jumpstart.di.AppModule
 import com.calrilix.bits.jumpstart.di.identification.IdentificationModule
@@ -11,6 +12,7 @@ import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,7 @@ class AuthRulesTest {
         val identification = ChargerIdentificationRepository(IdentificationModule.provideSystemInformationService(builder))
         val liveConnection = AppModule.provideLiveApiConnectionService(builder, okHttp, AppModule.provideLiveApiAuthService(builder), prefs, callFactory)
         val nextConnection = AppModule.provideNextApiConnectionService(builder, okHttp, AppModule.provideNextApiAuthService(builder), prefs, callFactory)
+        val nextAuth = NextAuthenticationInterceptor(AppModule.provideNextApiAuthService(builder), prefs)
     }
 
     private fun <T> answerCode(call: suspend () -> T): Int =
@@ -61,6 +64,7 @@ class AuthRulesTest {
     @Test
     fun nextInterceptorRefreshesTheTokenOnA401ForANextCharger() = Host.withCharger("next") {
         val s = Services()
+        assertNull(s.nextAuth.getToken(false)) // no stored token: no Authorization header
         s.prefs.edit().putString(PreferenceKeys.AUTH_TOKEN, "stale-token").commit()
         assertEquals(200, answerCode { s.nextConnection.getGroups() })
         s.prefs.edit().putString(PreferenceKeys.CHARGER_TYPE, ChargerType.NEXT.identifier).commit()

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
  */
 class ConditionalConverters {
     @TypeConverter
-    fun fromString(value: String?): Conditional {
+    fun fromString(value: String?): Conditional? {
         val type = object : TypeToken<Conditional?>() {}.type
         return Gson().fromJson(value, type)
     }

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
  */
 class InternationalizationConverters {
     @TypeConverter
-    fun fromString(value: String?): Internationalization {
+    fun fromString(value: String?): Internationalization? {
         val type = object : TypeToken<Internationalization?>() {}.type
         return Gson().fromJson(value, type)
     }

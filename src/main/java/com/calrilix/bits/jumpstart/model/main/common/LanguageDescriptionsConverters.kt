@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 class LanguageDescriptionsConverters {
     @TypeConverter
-    fun fromString(value: String?): LanguageDescription {
+    fun fromString(value: String?): ArrayList<LanguageDescription?> {
         val type = object : TypeToken<ArrayList<LanguageDescription?>>() {}.type
         return Gson().fromJson(value, type)
     }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 class LanguageLabelsConverters {
     @TypeConverter
-    fun fromString(value: String?): LanguageLabel {
+    fun fromString(value: String?): ArrayList<LanguageLabel?> {
         val type = object : TypeToken<ArrayList<LanguageLabel?>>() {}.type
         return Gson().fromJson(value, type)
     }

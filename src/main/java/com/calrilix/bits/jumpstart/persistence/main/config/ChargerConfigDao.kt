@@ -37,10 +37,10 @@ interface ChargerConfigDao {
     @Query("SELECT * FROM ${ConfigDatabaseEntry.TABLE_NAME}")
     suspend fun getAllChargerConfigs(): List<Parameter>
 
-    @Query("SELECT * FROM ${ConfigDatabaseEntry.TABLE_NAME} WHERE ${ConfigDatabaseEntry.COLUMN_KEY} LIKE :optionKey")
+    @Query("SELECT * FROM ${ConfigDatabaseEntry.TABLE_NAME} WHERE ${ConfigDatabaseEntry.COLUMN_KEY} = :optionKey")
     suspend fun getChargerConfigByKey(optionKey: String): Parameter?
 
-    @Query("DELETE FROM ${ConfigDatabaseEntry.TABLE_NAME} WHERE ${ConfigDatabaseEntry.COLUMN_KEY} LIKE :id")
+    @Query("DELETE FROM ${ConfigDatabaseEntry.TABLE_NAME} WHERE ${ConfigDatabaseEntry.COLUMN_KEY} = :id")
     suspend fun deleteChargerConfigById(id: String)
 
     @Query("DELETE FROM ${ConfigDatabaseEntry.TABLE_NAME}")

@@ -56,7 +56,7 @@ public final class ChargerConfigDao_Impl implements ChargerConfigDao {
     this.__preparedStmtOfDeleteChargerConfigById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM charger_config_post WHERE key LIKE ?";
+        final String _query = "DELETE FROM charger_config_post WHERE key = ?";
         return _query;
       }
     };
@@ -162,7 +162,7 @@ public final class ChargerConfigDao_Impl implements ChargerConfigDao {
   @Override
   public Object getChargerConfigByKey(final String optionKey,
       final Continuation<? super Parameter> continuation) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM charger_config_post WHERE key LIKE ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM charger_config_post WHERE key = ?", 1);
     if (optionKey == null) {
       _statement.bindNull(1);
     } else {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.util.Log
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.ktx.Firebase
@@ -192,10 +193,11 @@ constructor(
     }
 
     override fun insertParameters(flow: String?, parametersList: HashMap<String, TesterParameters>) {
+        // Called on IO through postTesterParametersToFirebase, so the write waits for the sign-in.
         if (firebaseAuth.uid.isNullOrEmpty())
-            authToFirebase()
+            Tasks.await(firebaseAuth.signInAnonymously())
 
-        val serial = sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", "")
+        val serial = sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
 
         val firebaseReference = firebaseDatabase.reference
         // keepSynced(true) on the root reference keeps the whole database mirrored in the local

@@ -327,7 +327,7 @@ class LiveChargerSettingsUsecase @Inject constructor(
         }
 
         val serialCharger =
-            sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", "")
+            sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
 
         val config = mutableMapOf<String, Any?>()
         config["MAIN"] = data

@@ -175,7 +175,7 @@ class NextChargerSettingsUsecase @Inject constructor(
 
         //get serial number of the charger from local memory
         val serialNumberCharger =
-            sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", "")
+            sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
 
         //insert into firebase
         val configData = mutableMapOf<String, Any?>()

@@ -87,7 +87,7 @@ class LiveValidationDashboardUsecase internal constructor(
         var value = ""
         // Type names are matched exactly, so case matters. Any type not listed yields "<Unknown>".
         when (field.type) {
-            "string" -> {
+            "string", "double" -> {
                 value = field.value.toString()
             }
             "int" -> {

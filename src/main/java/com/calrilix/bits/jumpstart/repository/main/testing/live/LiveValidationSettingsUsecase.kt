@@ -72,7 +72,7 @@ class LiveValidationSettingsUsecase internal constructor(
         // A field with a null type yields "<Unknown>", the same as an unlisted type.
         if (field.type != null) {
             value = when (field.type) {
-                "string" -> field.value.toString()
+                "string", "double" -> field.value.toString()
                 "int" -> {
                     // A Double is cut toward zero, e.g. 7.8 gives "7". Other value types give "".
                     if (field.value is Int) (field.value as Int).toString()
