@@ -40,8 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.charger.ChargerStandIn
 import java.io.File
+import java.time.Duration
 
 /** The sign-in jobs J01-J10 as a user runs them, from AuthActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +106,39 @@ class AuthJobsTest {
         Host.idleFor(2100)
         assertEquals(R.id.connectFragment, later.screen)
         assertTrue(later.findViewById<View>(R.id.btn_connect_connect).isShown)
+    }
+
+    @Test
+    fun j01_splashPausedAndResumedRoutesOnceThoughTheMainThreadLags() {
+        val c = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        Host.idleFor(1000)
+        c.pause().resume()
+        // The main thread is busy while the splash's wait runs out, so its queued work runs at once.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2100))
+        Host.idle()
+        assertEquals(R.id.termsFragment, c.get().screen)
+    }
+
+    @Test
+    fun j03_j05_onboardingPageAndConnectionFailureSurviveRotation() {
+        val c = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        c.get().goTo(R.id.onboardingFragment)
+        c.recreate()
+        Host.idle()
+        assertTrue(app.getString(R.string.onboarding_screen_one_header) in Host.texts(c.get().findViewById(R.id.onboarding_viewpager)))
+
+        c.get().goTo(R.id.connectFragment)
+        c.get().type(R.id.et_connect_wlan_ssid, "Charger-AP")
+        c.get().type(R.id.et_connect_wlan_key, "hotspot-pass")
+        c.get().click(R.id.btn_connect_connect)
+        wifiRequests().toList().forEach { it.onUnavailable() }
+        Host.idle()
+        c.recreate()
+        Host.idle()
+        assertEquals(
+            listOf(app.getString(R.string.ob_connect_password_input_error_title), app.getString(R.string.ob_connect_with_old_credentials), app.getString(R.string.text_ok)),
+            readDialog()
+        )
     }
 
     @Test

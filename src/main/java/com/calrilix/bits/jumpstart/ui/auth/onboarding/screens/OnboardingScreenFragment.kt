@@ -4,14 +4,22 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.BaseAuthFragment
 
 /**
- * Shows one of six onboarding pages, picked by position 0 to 5.
+ * Shows one of six onboarding pages, picked by position 0 to 5. The position is kept in the
+ * arguments, so the framework can re-create the page through the no-argument constructor.
  */
-class OnboardingScreenFragment(private val position: Int): BaseAuthFragment(R.layout.fragment_onboarding_screen) {
+class OnboardingScreenFragment(): BaseAuthFragment(R.layout.fragment_onboarding_screen) {
+
+    constructor(position: Int) : this() {
+        arguments = bundleOf("position" to position)
+    }
+
+    private val position: Int get() = requireArguments().getInt("position")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
