@@ -2,16 +2,26 @@ package com.calrilix.bits.jumpstart.ui.main
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.calrilix.bits.jumpstart.R
 
-class DefaultDialogFragment(
-    private val listener: DialogListener,
-    private val title: Int,
-    private val message: Int?,
-    private val dialogNumber: Int
-) : DialogFragment() {
+/**
+ * The listener is the fragment that shows this dialog in its child fragment manager, and the texts
+ * are kept in the arguments, so the framework can re-create the dialog through the no-argument
+ * constructor.
+ */
+class DefaultDialogFragment() : DialogFragment() {
+
+    constructor(listener: DialogListener, title: Int, message: Int?, dialogNumber: Int) : this() {
+        arguments = bundleOf("title" to title, "message" to message, "dialogNumber" to dialogNumber)
+    }
+
+    private val listener get() = parentFragment as DialogListener
+    private val title get() = requireArguments().getInt("title")
+    private val message get() = requireArguments().get("message") as Int?
+    private val dialogNumber get() = requireArguments().getInt("dialogNumber")
 
     /**
      * Each button notifies the listener of its answer, then dismisses the dialog.

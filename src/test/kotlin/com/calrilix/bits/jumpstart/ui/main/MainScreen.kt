@@ -15,6 +15,9 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** What the user sees on the main screen, and the taps the tests make there. */
@@ -32,6 +35,15 @@ internal object MainScreen {
     fun back(main: MainActivity) {
         main.onBackPressed()
         Host.idleFor(500)
+    }
+
+    /** The system recreates the activity (e.g. on rotation) from its saved state. */
+    fun recreate(main: MainActivity): MainActivity {
+        val controller = ShadowActivity::class.java.getDeclaredField("controller")
+            .apply { isAccessible = true }.get(shadowOf(main)) as ActivityController<*>
+        controller.recreate()
+        Host.idleFor(500)
+        return controller.get() as MainActivity
     }
 
     fun tab(main: MainActivity, id: Int) {

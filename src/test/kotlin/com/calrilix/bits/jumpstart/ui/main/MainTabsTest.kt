@@ -8,6 +8,7 @@ import com.calrilix.bits.jumpstart.fragments.main.testing.TestingNavHostFragment
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.back
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.click
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.host
+import com.calrilix.bits.jumpstart.ui.main.MainScreen.recreate
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.screen
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.selected
 import com.calrilix.bits.jumpstart.ui.main.MainScreen.tab
@@ -16,9 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 
 /** J12: the three tabs, each with its own screens; reselecting returns to the top; the history survives recreation. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +40,5 @@ class MainTabsTest {
         back(again)
         assertEquals(R.id.nav_graph_connection, selected(again))
         assertTrue(host(again) is ConnectionNavHostFragment)
-    }
-
-    /** The system recreates the activity (e.g. on rotation) from its saved state. */
-    private fun recreate(main: MainActivity): MainActivity {
-        val controller = ShadowActivity::class.java.getDeclaredField("controller")
-            .apply { isAccessible = true }.get(shadowOf(main)) as ActivityController<*>
-        controller.recreate()
-        Host.idleFor(500)
-        return controller.get() as MainActivity
     }
 }

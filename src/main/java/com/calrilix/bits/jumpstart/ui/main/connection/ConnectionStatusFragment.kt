@@ -71,11 +71,11 @@ class ConnectionStatusFragment constructor(
         connectionListener()
         subscribeObservers()
         initViews()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect(ConnectionSettingsCollector(this@ConnectionStatusFragment))
         }
         // Poll the connection settings every three seconds while started
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The first fetch fires immediately, then one every 3000 ms. The loop ends when the
             // lifecycle cancels the scope.
             while (isActive) {

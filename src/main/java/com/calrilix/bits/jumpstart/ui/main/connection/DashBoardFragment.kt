@@ -42,7 +42,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
         initRecyclerView()
         subscribeObservers()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
                 // Home settings are dropped, so only the remaining entries are listed.
                 val connectionSettings = it.filter { settingEntity ->
@@ -57,7 +57,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
             }
         }
         // Poll the connection settings every 3 seconds while started
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             while(isActive){
                 viewModel.setStateEvent(
                     ConnectionStateEvent.GetConnectionSettingsEvent())

@@ -94,7 +94,7 @@ constructor(
     }
 
     fun checkChargerTyp(): Boolean {
-        return ChargerType.NEXT.identifier == "wallbox api"
+        return sharedPreferences.getString("com.calrilix.bits.jumpstart.CHARGER_TYPE", null) == ChargerType.NEXT.identifier
     }
 
     fun connectToDevice() {

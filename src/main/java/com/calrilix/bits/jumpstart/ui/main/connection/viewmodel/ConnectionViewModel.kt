@@ -67,14 +67,16 @@ class ConnectionViewModel @Inject constructor(
     }
 
     /**
-     * Copies all four fields into the current view state. Each setter returns early on an
-     * unchanged value, so only changed fields trigger setViewState.
+     * Copies all four status fields into the current view state, and the wifi status when the
+     * data carries one. Each setter returns early on an unchanged value, so only changed fields
+     * trigger setViewState.
      */
     override fun handleNewData(data: ConnectionViewState) {
         setChargerSettings(data.connectionStatusFields.connectionSettings)
         setConnectionStatusValue(data.connectionStatusFields.connectionStatusValue)
         setDashboard(data.dashboardFields.dashboardSettings)
         setDashboardStatusValue(data.dashboardFields.connectionStatusValue)
+        data.reconnectStatusFields.wifiStatus?.let { setWifiStatus(it) }
     }
 
     /**

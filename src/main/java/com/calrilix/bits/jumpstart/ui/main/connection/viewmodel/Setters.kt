@@ -45,3 +45,12 @@ fun ConnectionViewModel.setDashboardStatusValue(connectionStatusValue: String?) 
     update.dashboardFields.connectionStatusValue = connectionStatusValue
     setViewState(update)
 }
+fun ConnectionViewModel.setWifiStatus(wifiStatus: Boolean?) {
+    val update = getCurrentViewStateOrNew()
+
+    if (wifiStatus == update.reconnectStatusFields.wifiStatus) {
+        return
+    }
+    update.reconnectStatusFields.wifiStatus = wifiStatus
+    setViewState(update)
+}
