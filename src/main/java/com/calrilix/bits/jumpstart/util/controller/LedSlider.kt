@@ -37,7 +37,8 @@ class LedSlider(
         )
 
         // Default brightness 50 is stored but not sent to the listener.
-        val listOfLedParameters = listOf(LedParameter("LedBrightness_hmi", 50))
+        ledBrightness = 50
+        val listOfLedParameters = listOf(LedParameter("LedBrightness_hmi", ledBrightness))
 
         ledParamsHolder = LedParameterHolder(reboot_requested = false, listOfLedParameters)
     }
@@ -88,7 +89,7 @@ class LedSlider(
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Sent only on release, so a drag yields one update; with no earlier progress change
-        // ledBrightness is still 0.
+        // ledBrightness is still the default 50.
         val listOfLedParameters = listOf(LedParameter("LedBrightness_hmi", ledBrightness))
 
         ledParamsHolder = LedParameterHolder(reboot_requested = false,listOfLedParameters)

@@ -10,13 +10,17 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import com.calrilix.bits.jumpstart.Host
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
+import com.calrilix.bits.jumpstart.ui.main.config.fragments.BaseConfigFragment
+import com.calrilix.bits.jumpstart.ui.main.config.service.BroadcastService
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The configuration tab's jobs (J17-J22, J26 on a reboot screen) as a user runs them against a charger stand-in. */
@@ -150,6 +154,28 @@ class ConfigJobsTest {
         assertTrue(Host.waitFor { charger.value("PhaseCurrents_custom") == "10,12,14" })
         assertEquals(listOf("1", "18", "Garage", "80"),
             listOf("ChargeMode_custom", "MaxCurrent_custom", "ChargerName_custom", "LedBrightness_hmi").map(charger::value))
+    }
+
+    @Test
+    fun ledSliderTouchedWithoutMovingAnswersTheDefaultBrightness() = Host.withCharger("live") {
+        val tab = ConfigTab.open()
+        tab.tapRow("Charging settings")
+        repeat(3) { tab.click(R.id.config_next_button) }
+        assertEquals("LED brightness", tab.question)
+        tab.slide(tab.view<AppCompatSeekBar>(R.id.led_brightness_slider).progress)
+        tab.click(R.id.config_next_button)
+        assertEquals("50", (tab.screen as BaseConfigFragment).viewModel.parametersMap.values.single { it.key == "LedBrightness_hmi" }.value)
+    }
+
+    @Test
+    fun countdownServiceRestartedByTheSystemOrStartedAgainRunsOneCountdown() {
+        val service = Robolectric.buildService(BroadcastService::class.java).create()
+        service.get().onStartCommand(null, 0, 1)
+        service.get().onStartCommand(Intent().putExtra("time", 3000L), 0, 2)
+        service.destroy()
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.size
+        Host.idleFor(5000)
+        assertEquals(sent, shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.size)
     }
 
     @Test

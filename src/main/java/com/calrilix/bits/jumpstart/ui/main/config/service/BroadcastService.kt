@@ -30,9 +30,12 @@ class BroadcastService : Service() {
         flags: Int,
         startId: Int
     ): Int {
-        // When the "time" extra is missing the countdown defaults to 90000 ms, which is 90
-        // seconds.
-        val time: Long = intent!!.getLongExtra("time", 90000.toLong())
+        // When the "time" extra is missing, or the intent is (a restart by the system), the
+        // countdown defaults to 90000 ms, which is 90 seconds.
+        val time: Long = intent?.getLongExtra("time", 90000.toLong()) ?: 90000.toLong()
+
+        // A second start replaces the running countdown.
+        if (::countDownTimerReboot.isInitialized) countDownTimerReboot.cancel()
 
         // Ticks every 1000 ms. Each tick sends the remaining and total time, so a receiver can
         // work out progress: 45000 left of 90000 is halfway.
