@@ -12,8 +12,10 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.MainActivity
 import com.calrilix.bits.jumpstart.ui.main.MainScreen
+import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.testerMenuObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,6 +95,7 @@ class TestingJobsTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.tester_next_button).visibility)
         check(main, "LIVE-000123")
         assertEquals("Serial number read", text(main, R.id.response_validation_tv))
+        assertNotNull(viewModel(main).testerMenuObject)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tester_next_button).visibility)
         assertEquals(mapOf("t_image" to "seen", "t_current" to "17", "t_phases" to "3", "t_note" to "all fine"), answers(main))
 

@@ -52,19 +52,20 @@ constructor(
     // region TestChargerViewModel - viewState & stateEvent
 
     override fun handleNewData(data: TestingChargerViewState) {
-        // Only testerOptions and paramResponseHolder are skipped when null. Every other field is
-        // pushed as it is, so a null in the new data overwrites the current value.
+        // The menu object, testerOptions, status value, paramResponseHolder and parameter are
+        // skipped when null, so a result that fills only its own section keeps the others. Every
+        // other field is pushed as it is, so a null in the new data overwrites the current value.
         data.let { viewState ->
-            setTesterMenuObject(viewState.testerField.testerMenuObject)
+            viewState.testerField.testerMenuObject?.let { setTesterMenuObject(it) }
             viewState.testerOptionsField.testerOptions?.let { testerOptions ->
                 setTesterOption(testerOptions)
             }
-            setTesterStatusValue(viewState.testerStatusFields.testerStatusValue)
+            viewState.testerStatusFields.testerStatusValue?.let { setTesterStatusValue(it) }
             viewState.parametersFields.paramResponseHolder?.let { paramResponseHolder ->
                 setParametersHolder(paramResponseHolder)
             }
             setApplyAndRebootStatus(viewState.parametersFields.rebootSuccess)
-            setParameter(viewState.parametersFields.parameter)
+            viewState.parametersFields.parameter?.let { setParameter(it) }
             setValidationSuccess(viewState.validationFields.validationSuccess)
             setValidationFailure(viewState.validationFields.validationFailure)
             setCurrentValue(viewState.validationFields.currentValue)
