@@ -24,7 +24,7 @@ class JsonToModelConverter {
 
             jsonString = if (fileContents.isEmpty()) { // no stored file content, use the bundled resource
                 val inputStream: InputStream = context.resources.openRawResource(jsonFile)
-                inputStreamToString(inputStream)
+                inputStream.use { inputStreamToString(it) }
             } else { // stored file has content
                 // readFromFile puts "\n" before every line, so trim drops the leading newline.
                 fileContents.trim()
@@ -47,7 +47,7 @@ class JsonToModelConverter {
 
             jsonString = if (fileContents.isEmpty()) { // no stored file content, use the bundled resource
                 val inputStream: InputStream = context.resources.openRawResource(jsonFile)
-                val string = inputStreamToString(inputStream)
+                val string = inputStream.use { inputStreamToString(it) }
                 string
             } else { // stored file has content
                 fileContents.trim()

@@ -38,7 +38,7 @@ class TickerController(
     private fun setTicker(values: List<ValueConfig>, imgTickerUp: ImageView, imgTickerDown: ImageView, textField: TextView) {
         val range = getRangeValues(values[0])
         // Without a range both bounds fall back to 0, so decrement stops at 0 and increment
-        // returns its input, except that 0 becomes 16.
+        // returns its input.
         val min = range?.get(0) ?: 0
         val max = range?.get(1) ?: 0
         var tickerValue = values[0].value?.toInt() ?: 0
@@ -91,7 +91,7 @@ class TickerController(
         }
 
         imgTickerUp.setOnClickListener{
-            autoIncrement = true
+            autoIncrement = false
             tickerValue = increment(tickerValue,max)
             textField.text = tickerValue.toString()
             nextQuestionListener.onSelectItem(values[0].child, tickerValue.toString(),0)
@@ -152,8 +152,8 @@ class TickerController(
 
     fun increment(tickerValue:Int, rangeMax: Int): Int {
         var _tickerValue = tickerValue
-        // a value of 0 starts counting from 16
-        if (_tickerValue == 0) _tickerValue = 16
+        // a value of 0 starts counting from 16, or from rangeMax when that is lower
+        if (_tickerValue == 0) _tickerValue = minOf(16, rangeMax)
         // With max 20, 0 gives 17, 19 gives 20 and 20 stays 20.
         if (_tickerValue >= rangeMax) {
             return _tickerValue

@@ -20,8 +20,6 @@ class InitialFlowFragment : Hilt_InitialFlowFragment(R.layout.fragment_initial_f
         // requested.
         viewModel.clearCacheAndPersistence()
         getConfigs()
-        // Starts non-clickable; subscribeObservers makes it clickable when a view state arrives.
-        requireView().findViewById<Button>(R.id.initial_config_btn).isClickable=false
         requireView().findViewById<Button>(R.id.initial_config_btn).setOnClickListener {
             // A null list does nothing; navigation runs once for each entry labelled "Initial
             // Configuration".
@@ -38,6 +36,10 @@ class InitialFlowFragment : Hilt_InitialFlowFragment(R.layout.fragment_initial_f
             }
 
     }
+    // Starts non-clickable (set after the listener, which makes it clickable); subscribeObservers
+    // makes it clickable when the initial configurations arrive.
+    requireView().findViewById<Button>(R.id.initial_config_btn).isClickable=false
+    subscribeObservers()
     requireView().findViewById<Button>(R.id.cancel_initial_config_btn).setOnClickListener {
         // The flow is marked cancelled before leaving for the configuration menu.
         mainViewModel.cancelInitialFlow(true)
@@ -52,7 +54,7 @@ class InitialFlowFragment : Hilt_InitialFlowFragment(R.layout.fragment_initial_f
 
     fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { dataState ->
-            dataState.configField.initialConfigurations.let {
+            dataState.configField.initialConfigurations?.let {
                 requireView().findViewById<Button>(R.id.initial_config_btn).isClickable=true
             }
         }
