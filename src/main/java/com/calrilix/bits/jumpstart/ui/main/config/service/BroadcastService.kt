@@ -30,7 +30,7 @@ class BroadcastService : Service() {
         flags: Int,
         startId: Int
     ): Int {
-        // When the "time" extra is missing, or the intent is (a restart by the system), the
+        // When the "time" extra is missing, or the intent is null (a restart by the system), the
         // countdown defaults to 90000 ms, which is 90 seconds.
         val time: Long = intent?.getLongExtra("time", 90000.toLong()) ?: 90000.toLong()
 
