@@ -916,10 +916,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC extends MyAppli
      * renaming a ViewModel class means changing its key here and in getViewModelKeys() together.
      */
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Java generics do not treat Provider<AuthViewModel> as a Provider<ViewModel>, so each
       // provider goes through a raw Provider cast. Each one builds a ViewModel subclass.
-      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>of("com.calrilix.bits.jumpstart.ui.auth.AuthViewModel", ((Provider) authViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.config.viewmodel.ConfigViewModel", ((Provider) configViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.connection.viewmodel.ConnectionViewModel", ((Provider) connectionViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.MainViewModel", ((Provider) mainViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.TestChargerViewModel", ((Provider) testChargerViewModelProvider));
+      return ImmutableMap.<String, Provider<ViewModel>>of("com.calrilix.bits.jumpstart.ui.auth.AuthViewModel", ((Provider) authViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.config.viewmodel.ConfigViewModel", ((Provider) configViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.connection.viewmodel.ConnectionViewModel", ((Provider) connectionViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.MainViewModel", ((Provider) mainViewModelProvider), "com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.TestChargerViewModel", ((Provider) testChargerViewModelProvider));
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
