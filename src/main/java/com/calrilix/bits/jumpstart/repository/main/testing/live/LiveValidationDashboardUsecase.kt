@@ -93,16 +93,16 @@ class LiveValidationDashboardUsecase internal constructor(
             "int" -> {
                 // A Double is cut toward zero, e.g. 3.9 gives "3" and -2.7 gives "-2". Any value
                 // that is neither Int nor Double leaves "".
-                if (field.value is Int) value = (field.value as Number).toInt()
+                if (field.value is Int) value = field.value.toInt()
                     .toString()
                 else if (field.value is Double) value =
-                    (field.value as Number).toDouble().toInt().toString()
+                    field.value.toDouble().toInt().toString()
             }
             "enum" -> {
-                if (field.value is Int) value = (field.value as Number).toInt()
+                if (field.value is Int) value = field.value.toInt()
                     .toString()
                 else if (field.value is Double) value =
-                    (field.value as Number).toDouble().toInt().toString()
+                    field.value.toDouble().toInt().toString()
             }
             "password" -> {
                 // The real value is never returned for passwords, only a fixed mask.

@@ -75,13 +75,13 @@ class LiveValidationSettingsUsecase internal constructor(
                 "string", "double" -> field.value.toString()
                 "int" -> {
                     // A Double is cut toward zero, e.g. 7.8 gives "7". Other value types give "".
-                    if (field.value is Int) (field.value as Int).toString()
-                    else if (field.value is Double) (field.value as Double).toInt().toString()
+                    if (field.value is Int) field.value.toString()
+                    else if (field.value is Double) field.value.toInt().toString()
                     else ""
                 }
                 "enum" -> {
-                    if (field.value is Int) (field.value as Int).toString()
-                    else if (field.value is Double) (field.value as Double).toInt().toString()
+                    if (field.value is Int) field.value.toString()
+                    else if (field.value is Double) field.value.toInt().toString()
                     else ""
                 }
                 "password" -> "********"
