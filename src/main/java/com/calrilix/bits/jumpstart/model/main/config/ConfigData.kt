@@ -83,9 +83,8 @@ data class ConfigData(
         if (i18n == null) {
             parcel.writeInt(0)
         } else {
-            val value = i18n
             parcel.writeInt(1)
-            value.writeToParcel(parcel,flags)
+            i18n.writeToParcel(parcel,flags)
         }
 
         parcel.writeInt(configGroups.size)

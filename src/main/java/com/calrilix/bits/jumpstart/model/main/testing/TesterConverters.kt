@@ -19,7 +19,6 @@ class TesterConverters {
     @TypeConverter
     fun fromArrayList(list: Tester?): String {
         val gson = Gson()
-        val json = gson.toJson(list)
-        return json
+        return gson.toJson(list)
     }
 }

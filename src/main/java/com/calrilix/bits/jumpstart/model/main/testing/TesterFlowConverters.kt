@@ -19,7 +19,6 @@ class TesterFlowConverters {
     @TypeConverter
     fun fromArrayList(list: ArrayList<TesterFlow>?): String {
         val gson = Gson()
-        val json = gson.toJson(list)
-        return json
+        return gson.toJson(list)
     }
 }

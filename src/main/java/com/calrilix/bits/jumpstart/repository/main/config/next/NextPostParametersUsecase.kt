@@ -50,7 +50,7 @@ class NextPostParametersUsecase(
 
         // Conversion runs before the request is built, so one entry that throws stops the whole
         // post and nothing is sent.
-        val jsonList = listParam.map { it ->
+        return listParam.map { it ->
             when (it.type) {
                 "text" -> ParameterJsonNext(it.dataType ?: return@map null, it.key, it.value)
                 "select" -> {
@@ -93,7 +93,5 @@ class NextPostParametersUsecase(
             }
 
         }
-
-        return jsonList
     }
 }

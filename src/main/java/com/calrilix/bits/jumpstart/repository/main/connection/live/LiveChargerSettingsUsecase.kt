@@ -127,8 +127,7 @@ class LiveChargerSettingsUsecase @Inject constructor(
                     counter++
                 } else {
                     values.append("A")
-                    val x = ConnectionSettings(i.keyFirebase, i.valueFirebase, i.labelUi, values.toString())
-                    returnSettings.add(x)
+                    returnSettings.add(ConnectionSettings(i.keyFirebase, i.valueFirebase, i.labelUi, values.toString()))
                 }
 
             } else {

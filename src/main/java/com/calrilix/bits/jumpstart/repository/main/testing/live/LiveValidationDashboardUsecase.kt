@@ -126,7 +126,7 @@ class LiveValidationDashboardUsecase internal constructor(
         val typesDashboard: ValidatorType? = validationDescriptor.validator
         // A new validator instance is made on every call, and each one gets the raw field text to
         // parse.
-        val validation: Boolean = when (typesDashboard) {
+        return when (typesDashboard) {
             ValidatorType.EQUAL -> {
                 EqualValidator().validateDashboard(validationDescriptor, fieldsResponse)
             }
@@ -154,7 +154,6 @@ class LiveValidationDashboardUsecase internal constructor(
             // A descriptor without a validator type always leads to Failure.
             null -> false
         }
-        return validation
     }
 
 }
