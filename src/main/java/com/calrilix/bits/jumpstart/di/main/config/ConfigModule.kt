@@ -27,8 +27,8 @@ object ConfigModule {
     @IntoMap
     @ChargerTypeKey(ChargerType.NEXT)
     fun provideNextPostParameterUsecase(
-        nextApiAuthService: NextApiConfigService,
-    ): PostParametersUsecase = NextPostParametersUsecase(nextApiAuthService)
+        nextApiConfigService: NextApiConfigService,
+    ): PostParametersUsecase = NextPostParametersUsecase(nextApiConfigService)
 
     @Provides
     @IntoMap
@@ -41,8 +41,8 @@ object ConfigModule {
     @IntoMap
     @ChargerTypeKey(ChargerType.NEXT)
     fun provideNextReconnectUsecase(
-        nextApiAuthService: NextApiConfigService,
-    ): ReconnectUsecase = NextReconnectUsecase(nextApiAuthService)
+        nextApiConfigService: NextApiConfigService,
+    ): ReconnectUsecase = NextReconnectUsecase(nextApiConfigService)
 
     /**
      * LIVE reconnect needs no service, but the binding still registers the LIVE key in this map.

@@ -5,7 +5,7 @@ import com.calrilix.bits.jumpstart.repository.main.config.PostParametersUsecase;
 import dagger.internal.Preconditions;
 
 public final class ConfigModule_ProvideNextPostParameterUsecaseFactory {
-  public static PostParametersUsecase provideNextPostParameterUsecase(NextApiConfigService nextApiAuthService) {
-    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideNextPostParameterUsecase(nextApiAuthService));
+  public static PostParametersUsecase provideNextPostParameterUsecase(NextApiConfigService nextApiConfigService) {
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideNextPostParameterUsecase(nextApiConfigService));
   }
 }

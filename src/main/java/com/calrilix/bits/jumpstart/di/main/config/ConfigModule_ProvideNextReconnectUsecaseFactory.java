@@ -5,7 +5,7 @@ import com.calrilix.bits.jumpstart.repository.main.config.ReconnectUsecase;
 import dagger.internal.Preconditions;
 
 public final class ConfigModule_ProvideNextReconnectUsecaseFactory {
-  public static ReconnectUsecase provideNextReconnectUsecase(NextApiConfigService nextApiAuthService) {
-    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideNextReconnectUsecase(nextApiAuthService));
+  public static ReconnectUsecase provideNextReconnectUsecase(NextApiConfigService nextApiConfigService) {
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideNextReconnectUsecase(nextApiConfigService));
   }
 }

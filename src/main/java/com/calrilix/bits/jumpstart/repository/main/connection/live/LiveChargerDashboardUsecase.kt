@@ -23,12 +23,12 @@ class LiveChargerDashboardUsecase @Inject constructor(
     /**
      * Runs on the IO dispatcher so the service call and conversion stay off the caller's thread.
      */
-    override suspend fun getDashboard(list: List<SystemStatusData>): ChargerDashboardResult =
+    override suspend fun getDashboard(systemStatusData: List<SystemStatusData>): ChargerDashboardResult =
         withContext(Dispatchers.IO) {
             val response = liveApiConnectionService.getDashboard()
             val settingsObject = SettingsHelper.convertResultToObjectOfDashboard(
                 response,
-                listOfKeyPathsDashboard(list)
+                listOfKeyPathsDashboard(systemStatusData)
             )
             ChargerDashboardResult.Success(settingsObject)
         }

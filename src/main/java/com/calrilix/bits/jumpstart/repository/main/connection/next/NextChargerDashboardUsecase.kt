@@ -20,7 +20,7 @@ class NextChargerDashboardUsecase @Inject constructor(
     private val nextApiConnectionService: NextApiConnectionService
 ) : ChargerDashboardUsecase {
 
-    override suspend fun getDashboard(list: List<SystemStatusData>): ChargerDashboardResult =
+    override suspend fun getDashboard(systemStatusData: List<SystemStatusData>): ChargerDashboardResult =
         withContext(Dispatchers.IO) {
             val settings: MutableList<ConnectionSettings> = mutableListOf()
             val sections = nextApiConnectionService.getGroups().sections
@@ -36,7 +36,7 @@ class NextChargerDashboardUsecase @Inject constructor(
                         val convertSettings =
                             NextChargerSettingsUsecase.convertResultToObjectOfSettings(
                                 rawKeyPath,
-                                listOfKeyPathsSettings(list),
+                                listOfKeyPathsSettings(systemStatusData),
                                 items
                             )
                         // Items the converter returns null for are left out of the dashboard.

@@ -208,7 +208,7 @@ class NextChargerSettingsUsecase @Inject constructor(
 
     companion object {
         fun convertResultToObjectOfSettings(
-            response: String,
+            rawKeyPath: String,
             settingsPathList: List<SettingPath>,
             nextResponse: NextSectionDataResponse
         ): ConnectionSettings? {
@@ -217,7 +217,7 @@ class NextChargerSettingsUsecase @Inject constructor(
             // Every path is checked, so when several match, the last one wins; no match returns
             // null.
             settingsPathList.map { its ->
-                if (response == its.keyPath) {
+                if (rawKeyPath == its.keyPath) {
                     result = ConnectionSettings(
                         nextResponse.fieldKey,
                         nextResponse.value.toString(),
