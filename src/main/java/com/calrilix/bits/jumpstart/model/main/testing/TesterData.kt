@@ -55,15 +55,15 @@ data class TesterData(
             // A flag of 0 means i18n was null when written. A flag of 1 means its fields follow,
             // as writeToParcel emits them.
             val i18n = if (parcel.readInt() == 0) null else Internationalization.createFromParcel(parcel)
-            val testerData: List<TesterGroups>? =
+            val testerGroups: List<TesterGroups>? =
                 arrayListOf<TesterGroups>().apply {
                     // The group count comes before the groups, which are read one after another
                     // from the same parcel.
                     val size: Int = parcel.readInt()
                     for (i in 0 until size) {
-                        val verticals = TesterGroups.createFromParcel(parcel)
-                        if (verticals != null) {
-                            add(verticals)
+                        val testerGroup = TesterGroups.createFromParcel(parcel)
+                        if (testerGroup != null) {
+                            add(testerGroup)
                         }
                     }
                 }
@@ -72,7 +72,7 @@ data class TesterData(
                 label!!,
                 description!!,
                 i18n,
-                testerData!!
+                testerGroups!!
 
             )
         }
@@ -102,8 +102,8 @@ data class TesterData(
         }
 
         out.writeInt(testerGroups.size)
-        for (testerData in testerGroups) {
-            testerData.writeToParcel(out, flags)
+        for (testerGroup in testerGroups) {
+            testerGroup.writeToParcel(out, flags)
         }
     }
 }

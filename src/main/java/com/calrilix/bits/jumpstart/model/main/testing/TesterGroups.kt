@@ -48,13 +48,13 @@ data class TesterGroups(
             // This is read directly with no flag, matching writeToParcel, which always writes
             // i18n.
             val i18n = Internationalization.createFromParcel(parcel)
-            val themes: List<TesterFlow>? =
+            val testerFlows: List<TesterFlow>? =
                 arrayListOf<TesterFlow>().apply {
                     val size: Int = parcel.readInt()
                     for (i in 0 until size) {
-                        val verticals = TesterFlow.createFromParcel(parcel)
-                        if (verticals != null) {
-                            add(verticals)
+                        val testerFlow = TesterFlow.createFromParcel(parcel)
+                        if (testerFlow != null) {
+                            add(testerFlow)
                         }
                     }
                 }
@@ -63,7 +63,7 @@ data class TesterGroups(
                 order,
                 groupLabel!!,
                 i18n,
-                themes!!
+                testerFlows!!
             )
         }
 

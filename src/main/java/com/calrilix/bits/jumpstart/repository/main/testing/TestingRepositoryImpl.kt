@@ -61,21 +61,21 @@ constructor(
         // Position counter, advanced for every group and flow even when no label is found
         var ref = 1L
 
-        testerResponse.testerData.testerGroups.forEach { polarResponseGroup ->
-            val chargerGroups = polarResponseGroup.toTesterGroup()
+        testerResponse.testerData.testerGroups.forEach { testerGroupResponse ->
+            val chargerGroups = testerGroupResponse.toTesterGroup()
             // Labels are looked up in the app's default language. A group or flow with no label
             // there is left out of the list but still takes a ref.
             chargerGroups.getLocalizationLabel(chargerGroups, application.getString(R.string.app_default_lang_code))
                 ?.let { label ->
-                    TesterMenuFlow(polarResponseGroup.order, ref, chargerGroups.groupLabel, label, true)
+                    TesterMenuFlow(testerGroupResponse.order, ref, chargerGroups.groupLabel, label, true)
                 }?.let { chargerGroupList.add(it) }
             // ref is bumped for the group and then for each of its flows, so a group with two
             // flows takes 1, 2 and 3, and the next group starts at 4.
             ref++
-            polarResponseGroup.flow.forEach { polarResponseFlow ->
-                val flow = polarResponseFlow.toTesterFlow()
-                val label2 = flow.getLocalizationLabel(flow, application.getString(R.string.app_default_lang_code))
-                label2?.let { TesterMenuFlow(polarResponseGroup.order, ref, flow.label, it, false) }
+            testerGroupResponse.flow.forEach { testerFlowResponse ->
+                val flow = testerFlowResponse.toTesterFlow()
+                val flowLabel = flow.getLocalizationLabel(flow, application.getString(R.string.app_default_lang_code))
+                flowLabel?.let { TesterMenuFlow(testerGroupResponse.order, ref, flow.label, it, false) }
                     ?.let { chargerGroupList.add(it) }
                 ref++
             }

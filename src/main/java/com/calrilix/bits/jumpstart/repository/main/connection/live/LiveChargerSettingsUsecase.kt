@@ -114,24 +114,24 @@ class LiveChargerSettingsUsecase @Inject constructor(
         // same text, for example "6 16A32A".
         var counter = 0
         val values = StringBuilder()
-        for (i in connectionSettings) {
+        for (setting in connectionSettings) {
 
             // Entries labelled "Power settings" are folded into one entry. The first value gets a
             // space, the next one gets "A", and that second entry is emitted. For example, "6"
             // then "16" gives "6 16A". A lone "Power settings" entry is held back and never
             // emitted.
-            if (i.labelUi.equals("Power settings")) {
-                values.append(i.valueUi)
+            if (setting.labelUi.equals("Power settings")) {
+                values.append(setting.valueUi)
                 if (counter == 0) {
                     values.append(" ")
                     counter++
                 } else {
                     values.append("A")
-                    returnSettings.add(ConnectionSettings(i.keyFirebase, i.valueFirebase, i.labelUi, values.toString()))
+                    returnSettings.add(ConnectionSettings(setting.keyFirebase, setting.valueFirebase, setting.labelUi, values.toString()))
                 }
 
             } else {
-                returnSettings.add(i)
+                returnSettings.add(setting)
             }
         }
         return returnSettings
@@ -152,10 +152,10 @@ class LiveChargerSettingsUsecase @Inject constructor(
         val settingsToShow = ArrayList<ConnectionSettings>()
         val tempList = ArrayList<ConnectionSettings>()
 
-        for (i in settingsPathList) {
+        for (settingPath in settingsPathList) {
             // keyPath must have at least three dot-separated parts, as in "group.sub.field". With
             // fewer, indexing path[2] throws.
-            val path = i.keyPath.split(".")
+            val path = settingPath.keyPath.split(".")
 
             val groupsOfSettings = path[0]
             val subGroupOfSettings = path[1]
@@ -223,7 +223,7 @@ class LiveChargerSettingsUsecase @Inject constructor(
             val setting = ConnectionSettings(
                 specificSetting,
                 valueFirebase,
-                i.label,
+                settingPath.label,
                 tempValueUi
             )
             // This key is left out of the displayed list but still goes into tempList, so it is
