@@ -5,6 +5,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+/**
+ * Bundle key for an AuthToken, built from the class's full name.
+ */
+const val AUTH_TOKEN_BUNDLE_KEY = "com.calrilix.bits.jumpstart.model.auth.AuthToken"
+
 data class AuthToken(
 
     var account_pk: Int? = -1,

@@ -3,6 +3,7 @@ package com.calrilix.bits.jumpstart.repository.main.connection
 import android.app.Application
 import android.util.Log
 
+import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.api.main.config.network_responses.ConfigResponse
 import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
 import com.calrilix.bits.jumpstart.model.main.ConnectionSettingsEntity
@@ -17,6 +18,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+
+/**
+ * Only LIVE and NEXT have entries. Any other ChargerType fails with "No configuration for type".
+ */
+internal val CONNECTION_PATHS = mapOf(
+    ChargerType.LIVE to ConfigQuestions(
+        defaultResource = R.raw.config_questions,
+        file = "config-questions.json"
+    ),
+    ChargerType.NEXT to ConfigQuestions(
+        defaultResource = R.raw.next_config_questions,
+        file = "next-config-questions.json"
+    )
+)
 
 /**
  * Usecases are looked up per ChargerType in the injected maps. A type missing from a map makes

@@ -28,6 +28,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * Map of [TesterQuestions] entries holding tester configuration json files.
+ * */
+internal val TESTER_QUESTIONS = mapOf(
+    ChargerType.LIVE to TesterQuestions(R.raw.tester_questions, "tester-questions.json"),
+    ChargerType.NEXT to TesterQuestions(R.raw.next_tester_questions, "next-tester-questions.json")
+)
+
 class TestingRepositoryImpl
 @Inject
 constructor(

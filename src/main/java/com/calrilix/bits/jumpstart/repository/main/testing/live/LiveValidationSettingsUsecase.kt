@@ -14,6 +14,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
+ * This is a top-level constant, so any file in this package can reference it as TAG.
+ */
+const val TAG = "LiveValidationSettings"
+
+/**
  * Unlike the dashboard check, this reads one settings field and always reports Success with the
  * success message. No validator is run.
  */
