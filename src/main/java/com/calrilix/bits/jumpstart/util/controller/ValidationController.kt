@@ -9,25 +9,25 @@ class ValidationController(val nextQuestionListener: NextQuestionListener){
 
     val TAG = "ValidationController"
 
-    fun checkBtnNotClicked(testerOptions: TesterOptions, image: ImageView, image2: ImageView){
-        // Required options show image2 and report nothing until clicked.
+    fun checkBtnNotClicked(testerOptions: TesterOptions, nextButton: ImageView, grayNextButton: ImageView){
+        // Required options show grayNextButton and report nothing until clicked.
         if(testerOptions.optionsDescriptor?.validationDescriptor?.required == true){
-            image.visibility = View.GONE
-            image2.visibility = View.VISIBLE
+            nextButton.visibility = View.GONE
+            grayNextButton.visibility = View.VISIBLE
         }else{
-            image.visibility = View.VISIBLE
-            image2.visibility = View.GONE
+            nextButton.visibility = View.VISIBLE
+            grayNextButton.visibility = View.GONE
             // Optional options report the first value's child with an empty answer at once.
             nextQuestionListener.onSelectItem(testerOptions.optionsDescriptor?.values?.get(0)?.child, "", 0)
         }
     }
 
     /**
-     * Always shows image and reports, whatever the required flag.
+     * Always shows nextButton and reports, whatever the required flag.
      */
-    fun checkBtnClicked(testerOptions: TesterOptions, image: ImageView, image2: ImageView){
-        image.visibility = View.VISIBLE
-        image2.visibility = View.GONE
+    fun checkBtnClicked(testerOptions: TesterOptions, nextButton: ImageView, grayNextButton: ImageView){
+        nextButton.visibility = View.VISIBLE
+        grayNextButton.visibility = View.GONE
         nextQuestionListener.onSelectItem(testerOptions.optionsDescriptor?.values?.get(0)?.child, "", 0)
     }
 }

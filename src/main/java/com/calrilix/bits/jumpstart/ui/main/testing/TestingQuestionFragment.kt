@@ -286,11 +286,11 @@ class TestingQuestionFragment constructor(
             if(chargerConnectionManager.getCurrentSsid(chargerConnectionManager.getScannedSsid())
                 && chargerConnectionManager.state == ChargerConnectionManager.ConnectionState.CONNECTED){
 
-                testerOption.optionsDescriptor?.validationDescriptor?.let { it1 ->
+                testerOption.optionsDescriptor?.validationDescriptor?.let { validationDescriptor ->
                     viewModel.setStateEvent(
                         TestingChargerStateEvent.GetValidationEvent(
                             testerOption,
-                            it1
+                            validationDescriptor
                         )
                     )
                 }

@@ -17,11 +17,11 @@ data class MainViewState(
      * A 1 or 0 presence flag is written before the deeplink. createFromParcel reads the same flag
      * first, so both sides must change together.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
             deeplink?.let { safeDeeplink ->
                 writeInt(1)
-                safeDeeplink.writeToParcel(parcel, p1)
+                safeDeeplink.writeToParcel(parcel, flags)
             } ?: writeInt(0)
         }
     }

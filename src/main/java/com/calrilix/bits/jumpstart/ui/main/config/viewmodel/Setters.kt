@@ -23,9 +23,9 @@ fun ConfigViewModel.setConfigMenuObject(configMenuObject: ConfigMenuObject?) {
 /**
  * The Int is stored as parametersFields.rebootTime, not as a menu object.
  */
-fun ConfigViewModel.setConfigMenuObjectReboot(configMenuObject: Int?) {
+fun ConfigViewModel.setConfigMenuObjectReboot(rebootTime: Int?) {
     val update = getCurrentViewStateOrNew()
-    update.parametersFields.rebootTime = configMenuObject
+    update.parametersFields.rebootTime = rebootTime
     setViewState(update)
 }
 

@@ -201,10 +201,10 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
     fun updateGUI(intent: Intent?) {
         // Broadcasts without extras are ignored. A missing time extra defaults to 90000 ms.
         if (intent?.extras != null){
-            val total = intent.getLongExtra("countdownReboot", 90000L)
-            val total2 = intent.getLongExtra("total_time", 90000L)
-            val totalSec = (total2 / 1000).toInt()
-            val totalSecToTotalTime = (total / 1000).toInt()
+            val millisUntilFinished = intent.getLongExtra("countdownReboot", 90000L)
+            val totalTime = intent.getLongExtra("total_time", 90000L)
+            val totalSec = (totalTime / 1000).toInt()
+            val totalSecToTotalTime = (millisUntilFinished / 1000).toInt()
             // Elapsed seconds = total minus remaining. Example: 90000 and 45000 ms give 90 - 45 =
             // 45.
             requireView().findViewById<ProgressBar>(R.id.progressBar).progress = totalSec - totalSecToTotalTime
@@ -226,7 +226,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
             if (countDownTime != null) {
                 // Example: 125000 ms remaining gives 2 minutes and 125 - 120 = 5 seconds.
                 countDownTime.text = getString(R.string.cfg_apply_label_header_wait_for_reboot_text,
-                    TimeUnit.MILLISECONDS.toMinutes(total),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                     totalSecToTotalTime.toLong() - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(totalSecToTotalTime.toLong())))
             }
 
