@@ -16,8 +16,7 @@ class DateUtils {
             val truncatedDate = sd.removeRange(sd.indexOf("T") , sd.length).toString()
             try{
                 // The result is midnight of that day in the default time zone.
-                val milliSeconds = milliSecondsFormat.parse(truncatedDate).time
-                return milliSeconds
+                return milliSecondsFormat.parse(truncatedDate).time
             }catch (e: Exception){
                 // Any parse failure reaches the caller wrapped in a plain Exception.
                 throw Exception(e)
@@ -28,8 +27,7 @@ class DateUtils {
             // back to the same date text.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             try {
-                val date = dateFormat.format(Date(longDate))
-                return date
+                return dateFormat.format(Date(longDate))
             } catch (e: Exception) {
                 throw Exception(e)
             }

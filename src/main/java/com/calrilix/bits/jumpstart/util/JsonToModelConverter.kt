@@ -47,8 +47,7 @@ class JsonToModelConverter {
 
             jsonString = if (fileContents.isEmpty()) { // no stored file content, use the bundled resource
                 val inputStream: InputStream = context.resources.openRawResource(jsonFile)
-                val string = inputStream.use { inputStreamToString(it) }
-                string
+                inputStream.use { inputStreamToString(it) }
             } else { // stored file has content
                 fileContents.trim()
             }

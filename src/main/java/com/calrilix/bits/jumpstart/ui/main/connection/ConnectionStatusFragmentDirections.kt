@@ -3,6 +3,7 @@ package com.calrilix.bits.jumpstart.ui.main.connection
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.calrilix.bits.jumpstart.NavGraphConnectionDirections
+import com.calrilix.bits.jumpstart.R
 
 /**
  * Navigation actions leaving the connection status screen. The global action delegates to the
@@ -15,9 +16,9 @@ class ConnectionStatusFragmentDirections
         NavGraphConnectionDirections.actionGlobalConnectionStatusFragment()
 
     fun actionConnectionStatusFragmentToDashBoardFragment(): NavDirections =
-        ActionOnlyNavDirections(com.calrilix.bits.jumpstart.R.id.action_connectionStatusFragment_to_dashBoardFragment)
+        ActionOnlyNavDirections(R.id.action_connectionStatusFragment_to_dashBoardFragment)
 
     fun actionConnectionStatusFragmentToReconnectFragment(): NavDirections =
-        ActionOnlyNavDirections(com.calrilix.bits.jumpstart.R.id.action_connectionStatusFragment_to_reconnectFragment)
+        ActionOnlyNavDirections(R.id.action_connectionStatusFragment_to_reconnectFragment)
   }
 }

@@ -62,7 +62,7 @@ class TestingQuestionFragment constructor(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val viewState = viewModel.viewState.value as TestingChargerViewState?
+        val viewState = viewModel.viewState.value
 
         // Tester options are left out of the saved state
         viewState?.testerOptionsField?.testerOptions = null

@@ -59,7 +59,7 @@ class BroadcastService : Service() {
                 }
             }
 
-        (countDownTimerReboot as CountDownTimer).start()
+        countDownTimerReboot.start()
         return Service.START_STICKY
     }
 

@@ -39,7 +39,7 @@ class ConfigurationMenuFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val viewState = viewModel.viewState.value as ConfigViewState?
+        val viewState = viewModel.viewState.value
 
         // clear config-menu-object objects so we don't save to bundle
         viewState?.configField?.configMenuObject = null

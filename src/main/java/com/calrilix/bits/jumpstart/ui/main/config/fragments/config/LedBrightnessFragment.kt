@@ -1,6 +1,5 @@
 package com.calrilix.bits.jumpstart.ui.main.config.fragments.config
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -53,7 +52,7 @@ class LedBrightnessFragment constructor(
 
                     val json = Gson().toJson(ledParameterHolder)
 
-                    viewModel.setStateEvent(ConfigStateEvent.PostLedBrightnessEvent(requireActivity() as Context, json))
+                    viewModel.setStateEvent(ConfigStateEvent.PostLedBrightnessEvent(requireActivity(), json))
                 }
 
                 // Runs only after the Main block has queued the post event.

@@ -400,7 +400,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
             }
 
             startActivity(intent)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
 
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("https://vendor.example/")
