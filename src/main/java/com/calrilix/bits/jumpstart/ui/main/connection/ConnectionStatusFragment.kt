@@ -22,6 +22,9 @@ import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.getDeeplinkParam
 import com.calrilix.bits.jumpstart.ui.main.connection.adapter.ConnectionSettingsListAdapter
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionStateEvent
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState
+import com.calrilix.bits.jumpstart.util.Constants.Companion.ARE_YOU_SURE_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -103,7 +106,7 @@ class ConnectionStatusFragment constructor(
                         this,
                         R.string.home_button_disconnect_title,
                         R.string.turnon_wifi_connection_fragment,
-                        902
+                        DISCONNECT_DIALOG_NUMBER
                     )
                     dialog.show(childFragmentManager, null)
                 }
@@ -126,7 +129,7 @@ class ConnectionStatusFragment constructor(
                 this,
                 R.string.home_button_disconnect_title,
                 R.string.home_alert_disconnect_message,
-                902
+                DISCONNECT_DIALOG_NUMBER
             )
             dialog.show(childFragmentManager, null)
         }
@@ -144,7 +147,7 @@ class ConnectionStatusFragment constructor(
                         this,
                         0,
                         R.string.reconnect_wifi_connection_fragment,
-                        904
+                        LOST_CONNECTION_DIALOG_NUMBER
                     )
                     dialog.show(childFragmentManager, null)
                 }
@@ -184,19 +187,19 @@ class ConnectionStatusFragment constructor(
         viewModel.setDisconnect(true)
         when (dialogNumber) {
             // A session the service app started is handed back to it (the link also disconnects).
-            902 -> if (viewModel.deeplinkStartedFromServiceApp()) {
+            DISCONNECT_DIALOG_NUMBER -> if (viewModel.deeplinkStartedFromServiceApp()) {
                 startDeepLinkIntent()
             } else {
                 viewModel.disconnectToWifi()
                 navAuthActivity()
             }
-            904 -> {
+            LOST_CONNECTION_DIALOG_NUMBER -> {
                 // The flag is cleared before navigating so the status observer does not prompt
                 // again on return.
                 lostWifiConnection = false
                 findNavController().navigate(R.id.action_connectionStatusFragment_to_reconnectFragment)
             }
-            905 -> {
+            ARE_YOU_SURE_DIALOG_NUMBER -> {
                 viewModel.disconnectToWifi()
             }
         }
@@ -206,12 +209,12 @@ class ConnectionStatusFragment constructor(
         when (dialogNumber) {
             // Declining the reconnect offers a disconnect prompt as 905, which disconnects without
             // leaving this screen.
-            904 -> {
+            LOST_CONNECTION_DIALOG_NUMBER -> {
                 DefaultDialogFragment(
                     this,
                     R.string.home_button_disconnect_title,
                     R.string.home_alert_disconnect_message,
-                    905
+                    ARE_YOU_SURE_DIALOG_NUMBER
                 ).show(childFragmentManager, null)
             }
         }

@@ -13,6 +13,8 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.ui.main.connection.adapter.ConnectionSettingsListAdapter
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionStateEvent
+import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,7 +86,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
                         this,
                         R.string.home_button_disconnect_title,
                         R.string.turnon_wifi_connection_fragment,
-                        902
+                        DISCONNECT_DIALOG_NUMBER
                     ).show(childFragmentManager,null)
                 }
                 else -> {
@@ -105,7 +107,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
                             this,
                             0,
                             R.string.reconnect_wifi_connection_fragment,
-                            904
+                            LOST_CONNECTION_DIALOG_NUMBER
                         ).show(childFragmentManager,null)
                     }
                 }
@@ -140,7 +142,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
     override fun positiveButtonDialog(dialogNumber: Int) {
         // 904 is the reconnect dialog from subscribeObservers. Clearing the flag stops repeated
         // polls from reopening it until the next DISCONNECTED.
-        if(dialogNumber == 904){
+        if(dialogNumber == LOST_CONNECTION_DIALOG_NUMBER){
             lostWifiConnection = false
             findNavController().navigate(R.id.action_dashBoardFragment_to_reconnectFragment)
         }

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
+import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +56,7 @@ class ReconnectFragment : Hilt_ReconnectFragment(R.layout.fragment_reconnect), D
                 this,
                 R.string.home_button_disconnect_title,
                 R.string.disconnect_from_reconnect_failure,
-                902,
+                DISCONNECT_DIALOG_NUMBER,
             ).show(childFragmentManager,null)
         }
     }
@@ -70,7 +71,7 @@ class ReconnectFragment : Hilt_ReconnectFragment(R.layout.fragment_reconnect), D
     override fun positiveButtonDialog(dialogNumber: Int) {
         // 902 is the disconnect dialog from initViews. Wi-Fi is dropped before switching to
         // AuthActivity.
-        if(dialogNumber == 902){
+        if(dialogNumber == DISCONNECT_DIALOG_NUMBER){
             mainViewModel.disconnectToWifi()
             navAuthActivity()
         }

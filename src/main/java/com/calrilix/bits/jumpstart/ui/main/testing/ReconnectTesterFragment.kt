@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
+import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -63,7 +64,7 @@ class ReconnectTesterFragment: Hilt_ReconnectTesterFragment(R.layout.fragment_re
                 this,
                 R.string.home_button_disconnect_title,
                 R.string.disconnect_from_reconnect_failure,
-                902
+                DISCONNECT_DIALOG_NUMBER
             ).show(
                 childFragmentManager,
                 null
@@ -80,7 +81,7 @@ class ReconnectTesterFragment: Hilt_ReconnectTesterFragment(R.layout.fragment_re
     }
 
     override fun positiveButtonDialog(dialogNumber: Int) {
-        if (dialogNumber == 902) {
+        if (dialogNumber == DISCONNECT_DIALOG_NUMBER) {
             mainViewModel.disconnectToWifi()
             navAuthActivity()
         }

@@ -33,6 +33,7 @@ import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setMessage
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setTesterOption
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setValue
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setValueIndex
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.controller.AnimatedImageController
 import com.calrilix.bits.jumpstart.util.controller.PickerController
 import com.calrilix.bits.jumpstart.util.controller.TextController
@@ -301,7 +302,7 @@ class TestingQuestionFragment constructor(
                     this,
                     0,
                     R.string.reconnect_wifi_connection_fragment,
-                    904
+                    LOST_CONNECTION_DIALOG_NUMBER
                 ).show(childFragmentManager, null
                 )
             }
@@ -353,7 +354,7 @@ class TestingQuestionFragment constructor(
     override fun positiveButtonDialog(dialogNumber: Int) {
         when(dialogNumber){
             // 904 is the reconnect dialog shown from the validation button.
-            904 -> findNavController().navigate(R.id.action_testingQuestionFragment_to_reconnectTesterFragment)
+            LOST_CONNECTION_DIALOG_NUMBER -> findNavController().navigate(R.id.action_testingQuestionFragment_to_reconnectTesterFragment)
         }
     }
 

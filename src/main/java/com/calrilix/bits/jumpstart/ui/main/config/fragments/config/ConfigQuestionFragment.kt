@@ -28,6 +28,7 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfiguration
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setChargerConfigPost
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setConfigOption
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.controller.AnimatedImageController
 import com.calrilix.bits.jumpstart.util.controller.LedSlider
 import com.calrilix.bits.jumpstart.util.controller.PickerController
@@ -117,7 +118,7 @@ constructor(
                     this,
                     0,
                     R.string.reconnect_wifi_connection_fragment,
-                    904,
+                    LOST_CONNECTION_DIALOG_NUMBER,
                 ).show(childFragmentManager, null)
             }
         }
@@ -381,7 +382,7 @@ constructor(
     override fun positiveButtonDialog(dialogNumber: Int) {
         when (dialogNumber) {
             // 904 is the number the apply-only button gives its reconnect dialog.
-            904 -> {
+            LOST_CONNECTION_DIALOG_NUMBER -> {
                 val bundle = bundleOf("from_reboot" to false)
                 findNavController().navigate(R.id.action_questionFragment_to_reconnectConfigFragment, bundle)
             }

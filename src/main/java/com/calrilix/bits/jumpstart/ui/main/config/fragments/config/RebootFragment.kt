@@ -29,6 +29,9 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfiguration
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setApplyAndRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.REBOOT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,7 +87,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
                 }
                 ChargerConnectionManager.ConnectionState.WIFI_DISABLED -> {
                     // Ask the user to turn on Wi-Fi
-                    DefaultDialogFragment(this, R.string.home_button_disconnect_title, R.string.turnon_wifi_connection_fragment, 902)
+                    DefaultDialogFragment(this, R.string.home_button_disconnect_title, R.string.turnon_wifi_connection_fragment, DISCONNECT_DIALOG_NUMBER)
                         .show(childFragmentManager, null)
                 }
                 else -> {}
@@ -105,14 +108,14 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
                 viewModel.deleteAllChargerConfigs()
             } else {
                 // Ask the user to reconnect to the charger
-                DefaultDialogFragment(this, 0, R.string.reconnect_wifi_connection_fragment, 904)
+                DefaultDialogFragment(this, 0, R.string.reconnect_wifi_connection_fragment, LOST_CONNECTION_DIALOG_NUMBER)
                     .show(childFragmentManager, null)
             }
         }
         // Dialog 901's positive button leaves for the auth screen (handing back to the service app
         // first when it started this session).
         requireView().findViewById<MaterialButton>(R.id.button_disconnect).setOnClickListener {
-            DefaultDialogFragment(this, R.string.home_button_disconnect_title, R.string.home_alert_disconnect_message, 901)
+            DefaultDialogFragment(this, R.string.home_button_disconnect_title, R.string.home_alert_disconnect_message, REBOOT_DIALOG_NUMBER)
                 .show(childFragmentManager, null)
         }
         requireView().findViewById<Button>(R.id.close_and_return).setOnClickListener {
@@ -251,12 +254,12 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
         // Dialog 902, the Wi-Fi prompt, has no positive action here, and negative answers do
         // nothing.
         when(dialogNumber) {
-            901 -> {
+            REBOOT_DIALOG_NUMBER -> {
                 if (viewModel.deeplinkStartedFromServiceApp()) startDeepLinkIntent()
                 navAuthActivity()
             }
 
-            904 -> {
+            LOST_CONNECTION_DIALOG_NUMBER -> {
                 val bundle = bundleOf("from_reboot" to true)
 
                 findNavController().navigate(R.id.action_rebootFragment_to_reconnectConfigFragment, bundle)

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
+import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -62,7 +63,7 @@ class ReconnectConfigFragment : Hilt_ReconnectConfigFragment(R.layout.fragment_r
         requireView().findViewById<MaterialButton>(R.id.button_disconnect).setOnClickListener {
             // 902 identifies the disconnect confirmation dialog
             DefaultDialogFragment(this, R.string.home_button_disconnect_title ,R.string.disconnect_from_reconnect_failure,
-                902).show(childFragmentManager,null)
+                DISCONNECT_DIALOG_NUMBER).show(childFragmentManager,null)
         }
 
 
@@ -78,7 +79,7 @@ class ReconnectConfigFragment : Hilt_ReconnectConfigFragment(R.layout.fragment_r
 
     override fun positiveButtonDialog(dialogNumber: Int) {
         // Only dialog 902 disconnects and leaves for login.
-        if(dialogNumber== 902){
+        if(dialogNumber== DISCONNECT_DIALOG_NUMBER){
             mainViewModel.disconnectToWifi()
             navAuthActivity()
         }

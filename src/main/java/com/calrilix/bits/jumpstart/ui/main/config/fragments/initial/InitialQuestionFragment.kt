@@ -25,6 +25,7 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getInitialConfigurat
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setChargerConfigPost
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setConfigOption
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.controller.AnimatedImageController
 import com.calrilix.bits.jumpstart.util.controller.LedSlider
 import com.calrilix.bits.jumpstart.util.controller.PickerController
@@ -120,11 +121,11 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
                         )
                 }else{
                     //inform user that he is supposed to connect to charger's wifi hotspot
-                    DefaultDialogFragment(this, 0, R.string.reconnect_wifi_connection_fragment, 904)
+                    DefaultDialogFragment(this, 0, R.string.reconnect_wifi_connection_fragment, LOST_CONNECTION_DIALOG_NUMBER)
                         .show(childFragmentManager, null)
                 }
             }else{
-                DefaultDialogFragment(this, 0, R.string.reconnect_wifi_connection_fragment, 904)
+                DefaultDialogFragment(this, 0, R.string.reconnect_wifi_connection_fragment, LOST_CONNECTION_DIALOG_NUMBER)
                     .show(childFragmentManager, null)
             }
         }
@@ -429,7 +430,7 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
     override fun positiveButtonDialog(dialogNumber: Int) {
         // Only dialog 904 is handled. from_reboot is false because this screen is reached before
         // any reboot.
-        if (dialogNumber == 904){
+        if (dialogNumber == LOST_CONNECTION_DIALOG_NUMBER){
             val bundle = bundleOf("from_reboot" to false)
             findNavController().navigate(R.id.action_initialQuestionFragment_to_reconnectInitialConfigFragment, bundle)
         }

@@ -28,6 +28,9 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getInitialConfigurat
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setApplyAndRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.REBOOT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager.ConnectionState
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
@@ -110,7 +113,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
                         this@InitialRebootFragment,
                         R.string.home_button_disconnect_title,
                         R.string.turnon_wifi_connection_fragment,
-                        902
+                        DISCONNECT_DIALOG_NUMBER
                     )
                         .show(childFragmentManager, null)
                 }
@@ -177,7 +180,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
                     this@InitialRebootFragment,
                     0,
                     R.string.reconnect_wifi_connection_fragment,
-                    904
+                    LOST_CONNECTION_DIALOG_NUMBER
                 )
                     .show(childFragmentManager, null)
             }
@@ -189,7 +192,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
                 this@InitialRebootFragment,
                 R.string.home_button_disconnect_title,
                 R.string.home_alert_disconnect_message,
-                901
+                REBOOT_DIALOG_NUMBER
             )
                 .show(childFragmentManager, null)
 
@@ -358,11 +361,11 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
         // 901 comes from the disconnect button and 904 from a failed connection check. from_reboot
         // tells the reconnect screen where it was opened from.
         when (dialogNumber) {
-            901 -> {
+            REBOOT_DIALOG_NUMBER -> {
                 if (viewModel.deeplinkStartedFromServiceApp()) startDeepLinkIntent()
                 navAuthActivity()
             }
-            904 -> {
+            LOST_CONNECTION_DIALOG_NUMBER -> {
                 findNavController().navigate(
                     R.id.action_initialRebootFragment_to_reconnectInitialConfigFragment,
                     bundleOf("from_reboot" to true)
