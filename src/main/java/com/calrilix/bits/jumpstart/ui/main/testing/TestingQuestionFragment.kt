@@ -33,7 +33,12 @@ import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setMessage
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setTesterOption
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setValue
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setValueIndex
+import com.calrilix.bits.jumpstart.util.Constants.Companion.ANIMATED_IMAGE_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CHECK_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NUMBER_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.PICKER_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TEXT_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.controller.AnimatedImageController
 import com.calrilix.bits.jumpstart.util.controller.PickerController
 import com.calrilix.bits.jumpstart.util.controller.TextController
@@ -166,7 +171,7 @@ class TestingQuestionFragment constructor(
             } else if(viewModel.getBackPressed()) {
                 val parameters = childValue?.let { viewModel.getParametersItem(it) }
                 val controlType = parameters?.testerOptions?.optionsDescriptor?.controlType
-                if(controlType == "validator"){
+                if(controlType == CHECK_VIEW_TYPE){
                     requireView().findViewById<TextView>(R.id.response_validation_tv)
                         .text = parameters?.message
                 }
@@ -229,25 +234,25 @@ class TestingQuestionFragment constructor(
 
         // The control type decides which single input is made visible; an unknown type shows none.
         when (testerOption.optionsDescriptor?.controlType) {
-            "input" -> {
+            TEXT_VIEW_TYPE -> {
                 requireView().findViewById<EditText>(R.id.question_edittext).visibility = View.VISIBLE
                 initTextController(testerOption)
             }
-            "selector" -> {
+            PICKER_VIEW_TYPE -> {
                 requireView().findViewById<NumberPicker>(R.id.question_text_picker).visibility = View.VISIBLE
                 initPickerController(testerOption)
             }
-            "spinner" -> {
+            NUMBER_VIEW_TYPE -> {
                 requireView().findViewById<RelativeLayout>(R.id.container_current_limit_dynamic).visibility = View.VISIBLE
                 initTickerController(testerOption)
             }
-            "validator" -> {
+            CHECK_VIEW_TYPE -> {
                 requireView().findViewById<ConstraintLayout>(
                     R.id.validation_view
                 ).visibility = View.VISIBLE
                 initValidationController(testerOption)
             }
-            "animatedImage" -> {
+            ANIMATED_IMAGE_VIEW_TYPE -> {
                 requireView().findViewById<ConstraintLayout>(R.id.animated_image_container).visibility = View.VISIBLE
                 initAnimatedImage(testerOption)
             }
@@ -335,7 +340,7 @@ class TestingQuestionFragment constructor(
         var testerParameters: TesterParameters? = null
         // Only validator questions keep the validation message; other control types save an empty
         // string.
-        val message = if(testerOptionItem?.optionsDescriptor?.controlType == "validator") viewModel.message else ""
+        val message = if(testerOptionItem?.optionsDescriptor?.controlType == CHECK_VIEW_TYPE) viewModel.message else ""
         if (testerOptionItem != null) {
             // Nothing is saved until a value has been selected, so unanswered questions never
             // enter the parameters.

@@ -25,7 +25,13 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getInitialConfigurat
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setChargerConfigPost
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setConfigOption
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.util.Constants.Companion.ANIMATED_IMAGE_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LED_SLIDER_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NUMBER_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.PICKER_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TEXT_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TRIPLE_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.controller.AnimatedImageController
 import com.calrilix.bits.jumpstart.util.controller.LedSlider
 import com.calrilix.bits.jumpstart.util.controller.PickerController
@@ -206,27 +212,27 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
 
         //initialize view specific
         when(configOption.optionsDescriptor?.controlType){
-            "spinner" -> {
+            NUMBER_VIEW_TYPE -> {
                 requireView().findViewById<RelativeLayout>(R.id.container_current_limit_dynamic).visibility = View.VISIBLE
                 initTicker(configOption)
             }
-            "selector" ->{
+            PICKER_VIEW_TYPE ->{
                 requireView().findViewById<NumberPicker>(R.id.question_text_picker).visibility = View.VISIBLE
                 initPicker(configOption)
             }
-            "input"-> {
+            TEXT_VIEW_TYPE-> {
                 requireView().findViewById<EditText>(R.id.question_edittext).visibility = View.VISIBLE
                 initText(configOption)
             }
-            "ledslider"->{
+            LED_SLIDER_VIEW_TYPE->{
                 requireView().findViewById<ConstraintLayout>(R.id.led_slider).visibility = View.VISIBLE
                 initSlider(configOption)
             }
-            "triple"->{
+            TRIPLE_VIEW_TYPE->{
                 requireView().findViewById<ConstraintLayout>(R.id.triple_control).visibility = View.VISIBLE
                 initTripleControl(configOption)
             }
-            "animatedImage" ->{
+            ANIMATED_IMAGE_VIEW_TYPE ->{
                 requireView().findViewById<ConstraintLayout>(R.id.animated_image_container).visibility = View.VISIBLE
                 initAnimatedImage(configOption)
             }
