@@ -21,6 +21,7 @@ import com.calrilix.bits.jumpstart.ui.main.config.service.BroadcastService
 import com.calrilix.bits.jumpstart.ui.main.connection.DashBoardFragment
 import com.calrilix.bits.jumpstart.ui.main.testing.TesterRebootFragment
 import com.calrilix.bits.jumpstart.ui.main.testing.TestingQuestionFragment
+import com.calrilix.bits.jumpstart.util.navigation_controller.BOTTOM_NAV_BACKSTACK_KEY
 import com.calrilix.bits.jumpstart.util.navigation_controller.BottomNavController
 import com.calrilix.bits.jumpstart.util.navigation_controller.BottomNavController.BackStack
 import com.calrilix.bits.jumpstart.util.navigation_controller.BottomNavController.OnNavigationReselectedListener
@@ -78,7 +79,7 @@ class MainActivity : Hilt_MainActivity(), OnNavigationReselectedListener {
             bottomNavController.setupBottomNavigationBackStack(null)
             bottomNavController.onNavigationItemSelected()
         } else {
-            (savedInstanceState["com.calrilix.bits.jumpstart.util.BottomNavController.bottom_nav_backstack"] as IntArray?)?.let { items ->
+            (savedInstanceState[BOTTOM_NAV_BACKSTACK_KEY] as IntArray?)?.let { items ->
 
                 val backstack = BackStack()
                 // The saved IntArray is boxed into Integers to fill BackStack.
@@ -123,7 +124,7 @@ class MainActivity : Hilt_MainActivity(), OnNavigationReselectedListener {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putIntArray(
-            "com.calrilix.bits.jumpstart.util.BottomNavController.bottom_nav_backstack",
+            BOTTOM_NAV_BACKSTACK_KEY,
             bottomNavController.navigationBackStack.toIntArray()
         )
     }

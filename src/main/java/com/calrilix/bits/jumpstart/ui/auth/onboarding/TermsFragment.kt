@@ -104,7 +104,7 @@ class TermsFragment : BaseAuthFragment(R.layout.fragment_terms) {
             object : ClickableSpan() {
                 override fun onClick(textView: View) {
                     // The "url" key must match WEB_PAGE_URL, which the web view screen reads.
-                    val bundle = bundleOf("url" to url)
+                    val bundle = bundleOf(TermsWebViewFragment.WEB_PAGE_URL to url)
                     textView.findNavController()
                         .navigate(R.id.action_termsFragment_to_termsWebviewFragment, bundle)
                 }

@@ -20,6 +20,7 @@ import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainStateEvent
 import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.getDeeplinkParameters
 import com.calrilix.bits.jumpstart.ui.main.connection.adapter.ConnectionSettingsListAdapter
+import com.calrilix.bits.jumpstart.ui.main.connection.state.CONNECTION_VIEW_STATE_BUNDLE_KEY
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionStateEvent
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState
 import com.calrilix.bits.jumpstart.util.Constants.Companion.ARE_YOU_SURE_DIALOG_NUMBER
@@ -54,14 +55,14 @@ class ConnectionStatusFragment constructor(
         // The key must match the one used in onSaveInstanceState, or the restored view state is
         // silently skipped.
         savedInstanceState?.let { inState ->
-            (inState["com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState"] as ConnectionViewState?)?.let { viewState ->
+            (inState[CONNECTION_VIEW_STATE_BUNDLE_KEY] as ConnectionViewState?)?.let { viewState ->
                 viewModel.setViewState(viewState)
             }
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putParcelable("com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState", viewModel.viewState.value)
+        outState.putParcelable(CONNECTION_VIEW_STATE_BUNDLE_KEY, viewModel.viewState.value)
         super.onSaveInstanceState(outState)
     }
 

@@ -13,6 +13,8 @@ import com.calrilix.bits.jumpstart.ui.main.testing.adapter.TesterMenuListAdapter
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerStateEvent
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.testerMenuObject
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setTesterFlow
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CHILD_VALUE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TEST_INITIAL_VALUE
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -96,7 +98,7 @@ class TestingMenuFragment : Hilt_TestingMenuFragment(R.layout.fragment_testing_m
           viewModel.setTesterFlow(flow)
           flow.testerOptions.forEach {
             viewModel.addTesterOption(it.id, it)
-            if (it.initial == 1) {
+            if (it.initial == TEST_INITIAL_VALUE) {
               childValue = it.id
             }
           }
@@ -105,7 +107,7 @@ class TestingMenuFragment : Hilt_TestingMenuFragment(R.layout.fragment_testing_m
     }
 
     // The key "childValue" must match the argument name the question screen reads.
-    val bundle = bundleOf("childValue" to childValue)
+    val bundle = bundleOf(CHILD_VALUE to childValue)
     viewModel.setBackPressed(false)
     findNavController().navigate(R.id.action_testingMenuFragment_to_testingQuestionFragment, bundle)
   }

@@ -21,6 +21,7 @@ import com.calrilix.bits.jumpstart.model.main.testing.TesterOptions
 import com.calrilix.bits.jumpstart.model.main.testing.post.TesterParameters
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.ui.main.NextQuestionListener
+import com.calrilix.bits.jumpstart.ui.main.testing.state.TESTER_VIEW_STATE_BUNDLE_KEY
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerStateEvent
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerViewState
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.childId
@@ -35,6 +36,8 @@ import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setValue
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.setValueIndex
 import com.calrilix.bits.jumpstart.util.Constants.Companion.ANIMATED_IMAGE_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.CHECK_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CHILD_VALUE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.INITIAL_VALUE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.NUMBER_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.PICKER_VIEW_TYPE
@@ -60,7 +63,7 @@ class TestingQuestionFragment constructor(
         super.onCreate(savedInstanceState)
         // Restores the state written in onSaveInstanceState under the same key.
         if(savedInstanceState != null){
-            (savedInstanceState["com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerViewState"] as TestingChargerViewState?)
+            (savedInstanceState[TESTER_VIEW_STATE_BUNDLE_KEY] as TestingChargerViewState?)
                 ?.let { viewState ->
                     viewModel.setViewState(viewState)
                 }
@@ -75,7 +78,7 @@ class TestingQuestionFragment constructor(
 
         // The key must match the one read in onCreate.
         outState.putParcelable(
-            "com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerViewState",
+            TESTER_VIEW_STATE_BUNDLE_KEY,
             viewState
         )
         super.onSaveInstanceState(outState)
@@ -83,7 +86,7 @@ class TestingQuestionFragment constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val childValue = arguments?.getString("childValue")
+        val childValue = arguments?.getString(CHILD_VALUE)
         createQuestion(childValue)
         subscribeObservers(childValue)
         initButtons(childValue)
@@ -95,7 +98,7 @@ class TestingQuestionFragment constructor(
             // A non-empty child id means another question follows; null or empty ends the flow at
             // the reboot screen.
             if(viewModel.childId != null && viewModel.childId != ""){
-                val bundle = bundleOf("childValue" to viewModel.childId)
+                val bundle = bundleOf(CHILD_VALUE to viewModel.childId)
                 findNavController().navigate(
                     R.id.action_testingQuestionFragment_self,
                     bundle
@@ -187,7 +190,7 @@ class TestingQuestionFragment constructor(
             for (testerOption in testerOptions) {
                 // Child value "1" also matches an option whose initial equals 1; any other value
                 // matches only by id. The loop doesn't break, so the last matching option wins.
-                if (((childValue == "1" && testerOption.initial == childValue?.toInt())
+                if (((childValue == INITIAL_VALUE && testerOption.initial == childValue?.toInt())
                             || testerOption.id == childValue)
                         ) {
                     currentTestingOption = testerOption

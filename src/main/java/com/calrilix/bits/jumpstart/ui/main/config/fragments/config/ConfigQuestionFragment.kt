@@ -21,6 +21,7 @@ import com.calrilix.bits.jumpstart.model.main.config.Flow
 import com.calrilix.bits.jumpstart.model.main.config.post.Parameter
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.ui.main.NextQuestionListener
+import com.calrilix.bits.jumpstart.ui.main.config.state.CONFIG_VIEW_STATE_BUNDLE_KEY
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfigOption
@@ -29,6 +30,9 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setChargerConfigPost
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setConfigOption
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
 import com.calrilix.bits.jumpstart.util.Constants.Companion.ANIMATED_IMAGE_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CHILD_VALUE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
+import com.calrilix.bits.jumpstart.util.Constants.Companion.INITIAL_VALUE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LED_SLIDER_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.NUMBER_VIEW_TYPE
@@ -60,7 +64,7 @@ constructor(
         super.onCreate(savedInstanceState)
         // Restore state after process death
         savedInstanceState?.let { inState ->
-            (inState["com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState"] as ConfigViewState?)?.let { viewState ->
+            (inState[CONFIG_VIEW_STATE_BUNDLE_KEY] as ConfigViewState?)?.let { viewState ->
                 viewModel.setViewState(viewState)
             }
         }
@@ -73,7 +77,7 @@ constructor(
         viewState?.configField?.configMenuObject = null
         // The key must match the one read in onCreate, or the state is not restored after process
         // death.
-        outState.putParcelable("com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState", viewState)
+        outState.putParcelable(CONFIG_VIEW_STATE_BUNDLE_KEY, viewState)
         super.onSaveInstanceState(outState)
     }
 
@@ -87,7 +91,7 @@ constructor(
 
     private fun initButtons() {
         requireView().findViewById<ImageButton>(R.id.config_next_button).setOnClickListener {
-            val bundle = bundleOf("childValue" to mChildValue)
+            val bundle = bundleOf(CHILD_VALUE to mChildValue)
             // "-1" (the initial value) and "" both mean no child question, so the flow ends at the
             // reboot screen. Any other value reopens this fragment, and createQuestion picks the
             // question from that value.
@@ -145,14 +149,14 @@ constructor(
 
     private fun createQuestion() {
         val configFile = viewModel.getConfiguration()
-        val childValue = arguments?.getString("childValue")
+        val childValue = arguments?.getString(CHILD_VALUE)
         if (configFile != null) {
             configFile.config_options?.let { jsonConfigs ->
                 for (config in jsonConfigs) {
                     // The argument "1" selects the option whose initial equals 1. parseInt only
                     // runs when childValue is "1", so it cannot throw. The continue stops that
                     // option from also matching by id and being set up twice.
-                    if (childValue == "1" && config.initial == Integer.parseInt(childValue)) {
+                    if (childValue == INITIAL_VALUE && config.initial == Integer.parseInt(childValue)) {
                         viewModel.setConfigOption(config)
                         setConfigQuestionsProperties(config)
                         continue
@@ -389,7 +393,7 @@ constructor(
         when (dialogNumber) {
             // 904 is the number the apply-only button gives its reconnect dialog.
             LOST_CONNECTION_DIALOG_NUMBER -> {
-                val bundle = bundleOf("from_reboot" to false)
+                val bundle = bundleOf(FROM_REBOOT to false)
                 findNavController().navigate(R.id.action_questionFragment_to_reconnectConfigFragment, bundle)
             }
         }

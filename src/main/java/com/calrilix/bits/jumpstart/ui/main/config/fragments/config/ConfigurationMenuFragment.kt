@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.model.main.config.ConfigFlow
 import com.calrilix.bits.jumpstart.ui.main.config.adapter.ConfigMenuListAdapter
+import com.calrilix.bits.jumpstart.ui.main.config.state.CONFIG_VIEW_STATE_BUNDLE_KEY
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfigMenuObject
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setConfigOption
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setFlows
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CHILD_VALUE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.INITIAL_VALUE
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,7 +35,7 @@ class ConfigurationMenuFragment :
         // Must use the same key as onSaveInstanceState; a missing or null entry leaves the view
         // model state unchanged.
         savedInstanceState?.let { inState ->
-            (inState["com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState"] as ConfigViewState?)?.let { configViewState ->
+            (inState[CONFIG_VIEW_STATE_BUNDLE_KEY] as ConfigViewState?)?.let { configViewState ->
                 viewModel.setViewState(configViewState)
             }
         }
@@ -45,7 +48,7 @@ class ConfigurationMenuFragment :
         viewState?.configField?.configMenuObject = null
         // The menu object was just set to null on the live state too, so it stays empty until
         // getConfigs reloads it in onResume.
-        outState.putParcelable("com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState", viewState)
+        outState.putParcelable(CONFIG_VIEW_STATE_BUNDLE_KEY, viewState)
         super.onSaveInstanceState(outState)
     }
 
@@ -140,7 +143,7 @@ class ConfigurationMenuFragment :
         if (item.label == getString(R.string.cfg_main_config_led_btn_title)) {
             findNavController().navigate(R.id.action_configurationMenuFragment_to_ledBrightnessFragment)
         } else {
-            val bundle = bundleOf("childValue" to "1")
+            val bundle = bundleOf(CHILD_VALUE to INITIAL_VALUE)
             findNavController().navigate(
                 R.id.action_configurationMenuFragment_to_nav_graph_config,
                 bundle

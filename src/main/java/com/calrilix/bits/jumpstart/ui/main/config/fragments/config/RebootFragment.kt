@@ -29,9 +29,13 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfiguration
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setApplyAndRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.util.Constants.Companion.COUNT_DOWN_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FINISHED_REBOOT
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.REBOOT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TOTAL_TIME_FROM_SERVICE
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -191,7 +195,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
     // or left registered after stop.
     override fun onStart() {
         super.onStart()
-        val intentFilter = IntentFilter("com.calrilix.bits.jumpstart.ui.main.config.BroadcastService")
+        val intentFilter = IntentFilter(BroadcastService.COUNTDOWN_BR)
         requireActivity().registerReceiver(broadcastReceiver, intentFilter)
     }
 
@@ -204,8 +208,8 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
     fun updateGUI(intent: Intent?) {
         // Broadcasts without extras are ignored. A missing time extra defaults to 90000 ms.
         if (intent?.extras != null){
-            val millisUntilFinished = intent.getLongExtra("countdownReboot", 90000L)
-            val totalTime = intent.getLongExtra("total_time", 90000L)
+            val millisUntilFinished = intent.getLongExtra(COUNT_DOWN_REBOOT, 90000L)
+            val totalTime = intent.getLongExtra(TOTAL_TIME_FROM_SERVICE, 90000L)
             val totalSec = (totalTime / 1000).toInt()
             val totalSecToTotalTime = (millisUntilFinished / 1000).toInt()
             // Elapsed seconds = total minus remaining. Example: 90000 and 45000 ms give 90 - 45 =
@@ -224,7 +228,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
             }
 
             // Show the remaining time as minutes and seconds
-            val isFinished = intent.getBooleanExtra("finishedReboot", false)
+            val isFinished = intent.getBooleanExtra(FINISHED_REBOOT, false)
             val countDownTime = requireView().findViewById<TextView>(R.id.reboot_tv_one)
             if (countDownTime != null) {
                 // Example: 125000 ms remaining gives 2 minutes and 125 - 120 = 5 seconds.
@@ -260,7 +264,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
             }
 
             LOST_CONNECTION_DIALOG_NUMBER -> {
-                val bundle = bundleOf("from_reboot" to true)
+                val bundle = bundleOf(FROM_REBOOT to true)
 
                 findNavController().navigate(R.id.action_rebootFragment_to_reconnectConfigFragment, bundle)
             }

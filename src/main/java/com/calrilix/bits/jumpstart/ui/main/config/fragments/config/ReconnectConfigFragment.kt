@@ -10,6 +10,7 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +39,7 @@ class ReconnectConfigFragment : Hilt_ReconnectConfigFragment(R.layout.fragment_r
                 ChargerConnectionManager.ConnectionState.CONNECTED -> {
                     // requireArguments throws if no arguments were passed; a missing "from_reboot"
                     // key reads as false.
-                    fromReboot= requireArguments().getBoolean("from_reboot")
+                    fromReboot= requireArguments().getBoolean(FROM_REBOOT)
 
 
                     // Returns to the reboot screen only if both the SSID check passes and the user

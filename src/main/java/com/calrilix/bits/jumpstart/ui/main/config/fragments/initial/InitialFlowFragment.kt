@@ -9,6 +9,8 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getInitialConfigurationList
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setInitialConfiguration
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CHILD_VALUE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.INITIAL_VALUE
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -27,7 +29,7 @@ class InitialFlowFragment : Hilt_InitialFlowFragment(R.layout.fragment_initial_f
                 if (it.label=="Initial Configuration") {
                     viewModel.setInitialConfiguration(it)
                     // childValue is passed as the string "1", not a number.
-                    val bundle = bundleOf("childValue" to "1")
+                    val bundle = bundleOf(CHILD_VALUE to INITIAL_VALUE)
                     findNavController().navigate(
                         R.id.action_initialFlowFragment_to_navigation,
                         bundle

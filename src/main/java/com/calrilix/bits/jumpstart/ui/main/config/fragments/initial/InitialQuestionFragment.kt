@@ -18,6 +18,7 @@ import com.calrilix.bits.jumpstart.model.main.config.ConfigOptions
 import com.calrilix.bits.jumpstart.model.main.config.post.Parameter
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.ui.main.NextQuestionListener
+import com.calrilix.bits.jumpstart.ui.main.config.state.CONFIG_VIEW_STATE_BUNDLE_KEY
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getConfigOption
@@ -26,6 +27,9 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setChargerConfigPost
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setConfigOption
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
 import com.calrilix.bits.jumpstart.util.Constants.Companion.ANIMATED_IMAGE_VIEW_TYPE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CHILD_VALUE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
+import com.calrilix.bits.jumpstart.util.Constants.Companion.INITIAL_VALUE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LED_SLIDER_VIEW_TYPE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.NUMBER_VIEW_TYPE
@@ -57,7 +61,7 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
         // This key must match the one used in onSaveInstanceState. The state is restored here,
         // before the view is created, so createQuestion reads the restored configuration.
         savedInstanceState?.let { savedInstState ->
-            (savedInstState.get("com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState") as ConfigViewState?)?.let { state ->
+            (savedInstState.get(CONFIG_VIEW_STATE_BUNDLE_KEY) as ConfigViewState?)?.let { state ->
                 viewModel.setViewState(state)
             }
         }
@@ -68,7 +72,7 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
         // initialConfigurations stays null in the live state after saving, not only in the Bundle.
         viewModel.viewState.value?.configField?.initialConfigurations = null //erase initialConfigurations from the state
         outState.putParcelable(
-            "com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState",
+            CONFIG_VIEW_STATE_BUNDLE_KEY,
             viewModel.viewState.value
         )
         super.onSaveInstanceState(outState)
@@ -90,7 +94,7 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
         val applyButton = requireView().findViewById<Button>(R.id.apply_only_btn)
 
         nextButton.setOnClickListener {
-            val bundle = bundleOf("childValue" to mChildValue)
+            val bundle = bundleOf(CHILD_VALUE to mChildValue)
 
             // "-1" means the answer leads to no further question, so the flow ends at the reboot
             // screen. Otherwise this same fragment opens again with childValue as its argument,
@@ -160,14 +164,14 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
      */
     private fun createQuestion(){
         val initialConfig = viewModel.getInitialConfiguration()
-        val childValue = arguments?.getString("childValue")
+        val childValue = arguments?.getString(CHILD_VALUE)
         val reboot = initialConfig?.reboot
         initialConfig?.config_options?.forEach { config ->
             when{
                 // toInt() only runs when childValue is "1". Both branches call setConfigOption, so
                 // when several options match, the last one in list order becomes the current
                 // option. With a null childValue neither branch matches and no question is set up.
-                childValue == "1" && config.initial == childValue.toInt() -> {   //initial question of the first level
+                childValue == INITIAL_VALUE && config.initial == childValue.toInt() -> {   //initial question of the first level
                     viewModel.setConfigOption(config)                  //set current option before the controls report their first value
                     setConfigQuestionsProperties(config, reboot)        //view config list
                 }
@@ -437,7 +441,7 @@ constructor(private val requestManager: RequestManager): Hilt_InitialQuestionFra
         // Only dialog 904 is handled. from_reboot is false because this screen is reached before
         // any reboot.
         if (dialogNumber == LOST_CONNECTION_DIALOG_NUMBER){
-            val bundle = bundleOf("from_reboot" to false)
+            val bundle = bundleOf(FROM_REBOOT to false)
             findNavController().navigate(R.id.action_initialQuestionFragment_to_reconnectInitialConfigFragment, bundle)
         }
     }

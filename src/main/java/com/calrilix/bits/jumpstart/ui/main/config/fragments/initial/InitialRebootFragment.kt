@@ -28,7 +28,10 @@ import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getInitialConfigurat
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setApplyAndRebootStatus
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setParametersHolder
+import com.calrilix.bits.jumpstart.util.Constants.Companion.COUNT_DOWN_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FINISHED_REBOOT
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.REBOOT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager.ConnectionState
@@ -272,7 +275,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
      */
     override fun onStart() {
         super.onStart()
-        val filter = IntentFilter("com.calrilix.bits.jumpstart.ui.main.config.BroadcastService")
+        val filter = IntentFilter(BroadcastService.COUNTDOWN_BR)
         requireActivity().registerReceiver(broadcastReceiver, filter)
         Log.i("ConfigDebug", "Registered broadcast receiver")
     }
@@ -308,7 +311,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
             val totalRebootTimeSeconds = (totalRebootTime / 1000).toInt()
             // A broadcast without "countdownReboot" counts as the full window still remaining, so
             // progress shows 0 rather than jumping ahead.
-            val millisUntilFinished = intent.getLongExtra("countdownReboot", totalRebootTime)
+            val millisUntilFinished = intent.getLongExtra(COUNT_DOWN_REBOOT, totalRebootTime)
             val countdownTime = (millisUntilFinished / 1000).toInt()
 
             // Progress is elapsed whole seconds. With a 150 s window and 120000 ms left,
@@ -329,7 +332,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
 
             }
 
-            val finishedReboot = intent.getBooleanExtra("finishedReboot", false)
+            val finishedReboot = intent.getBooleanExtra(FINISHED_REBOOT, false)
 
             // Formats the remaining time as minutes plus leftover seconds. For 125000 ms left this
             // gives 2 minutes and 5 seconds.
@@ -368,7 +371,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
             LOST_CONNECTION_DIALOG_NUMBER -> {
                 findNavController().navigate(
                     R.id.action_initialRebootFragment_to_reconnectInitialConfigFragment,
-                    bundleOf("from_reboot" to true)
+                    bundleOf(FROM_REBOOT to true)
                 )
             }
         }

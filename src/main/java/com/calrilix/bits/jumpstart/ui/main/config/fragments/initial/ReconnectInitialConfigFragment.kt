@@ -10,6 +10,7 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.auth.AuthActivity
 import com.calrilix.bits.jumpstart.ui.main.DefaultDialogFragment
 import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +39,7 @@ class ReconnectInitialConfigFragment : Hilt_ReconnectInitialConfigFragment(R.lay
                 ChargerConnectionManager.ConnectionState.CONNECTED -> {
                     // A missing "from_reboot" key gives false, while missing arguments make
                     // requireArguments throw.
-                    fromReboot= requireArguments().getBoolean("from_reboot")
+                    fromReboot= requireArguments().getBoolean(FROM_REBOOT)
 
 
                     // Both conditions must hold to return to the initial reboot screen; any other
