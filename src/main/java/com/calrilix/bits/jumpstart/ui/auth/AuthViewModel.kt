@@ -17,6 +17,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.auth.state.AuthStateEvent
 import com.calrilix.bits.jumpstart.ui.auth.state.AuthViewState
 import com.calrilix.bits.jumpstart.ui.auth.state.ChargerLoginFields
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
 import com.calrilix.bits.jumpstart.util.state.Response
@@ -187,20 +188,20 @@ constructor(
 
     // Defaults to true when the key is absent, so a fresh install reports first time until
     // setFirstTime runs.
-    fun isFirstTime(): Boolean = sharedPreferences.getBoolean("com.calrilix.bits.jumpstart.AUTH_IS_IS_FIRST_TIME", true)
+    fun isFirstTime(): Boolean = sharedPreferences.getBoolean(PreferenceKeys.AUTH_FIRST_TIME, true)
 
     fun setFirstTime() {
         // Uses the same key as isFirstTime. apply writes asynchronously but updates the in-memory
         // preferences at once.
-        sharedEditor.putBoolean("com.calrilix.bits.jumpstart.AUTH_IS_IS_FIRST_TIME", false)
+        sharedEditor.putBoolean(PreferenceKeys.AUTH_FIRST_TIME, false)
         sharedEditor.apply()
     }
 
     // Defaults to false when the flag was never stored.
-    fun deeplinkStartedFromServiceApp(): Boolean = sharedPreferences.getBoolean("com.calrilix.bits.jumpstart.DEEPLINK_FROM_SERVICE_APP", false)
+    fun deeplinkStartedFromServiceApp(): Boolean = sharedPreferences.getBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, false)
 
     fun setDeeplinkStartedFromServiceApp(isOpenedFromWSAPP: Boolean) {
-        sharedEditor.putBoolean("com.calrilix.bits.jumpstart.DEEPLINK_FROM_SERVICE_APP", isOpenedFromWSAPP)
+        sharedEditor.putBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, isOpenedFromWSAPP)
         sharedEditor.apply()
     }
 

@@ -8,6 +8,7 @@ import com.calrilix.bits.jumpstart.repository.system_information.ChargerIdentifi
 import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainStateEvent
 import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainViewState
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
 import com.calrilix.bits.jumpstart.util.state.Response
@@ -71,22 +72,22 @@ constructor(
 
     // Returns null when no serial number has been stored.
     fun getPrefSerialNumber(): String? {
-        return sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
+        return sharedPreferences.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null)
     }
 
     // Both flags read false when they have never been written.
     fun checkInitial(): Boolean {
-        return sharedPreferences.getBoolean("com.calrilix.bits.jumpstart.INITIAL_FLOW", false)
+        return sharedPreferences.getBoolean(PreferenceKeys.INITIAL_FLOW, false)
     }
 
     fun checkCancelInitial(): Boolean {
-        return sharedPreferences.getBoolean("com.calrilix.bits.jumpstart.CANCELED_INITIAL_FLOW", false)
+        return sharedPreferences.getBoolean(PreferenceKeys.CANCELED_INITIAL_FLOW, false)
     }
 
     fun cancelInitialFlow(bool: Boolean){
         val editor = sharedPreferences.edit()
         editor.run {
-            putBoolean("com.calrilix.bits.jumpstart.CANCELED_INITIAL_FLOW", bool)
+            putBoolean(PreferenceKeys.CANCELED_INITIAL_FLOW, bool)
             // apply() saves in the background, but reads through this same SharedPreferences
             // instance see the new value at once.
             apply()
@@ -94,17 +95,17 @@ constructor(
     }
 
     fun checkChargerTyp(): Boolean {
-        return sharedPreferences.getString("com.calrilix.bits.jumpstart.CHARGER_TYPE", null) == ChargerType.NEXT.identifier
+        return sharedPreferences.getString(PreferenceKeys.CHARGER_TYPE, null) == ChargerType.NEXT.identifier
     }
 
     fun connectToDevice() {
         // Throws IllegalStateException with the given message if either credential is missing,
         // before any connection is attempted.
         val deviceName = checkNotNull(
-            sharedPreferences.getString("com.calrilix.bits.jumpstart.LOGIN_SSID", null)
+            sharedPreferences.getString(PreferenceKeys.LOGIN_SSID, null)
         ) { "device name is required" }
         val password = checkNotNull(
-            sharedPreferences.getString("com.calrilix.bits.jumpstart.WPA2_PASSWORD", null)
+            sharedPreferences.getString(PreferenceKeys.WPA2_PASSWORD, null)
         ) { "password is required" }
         chargerConnectionManager.connect(deviceName, password)
     }

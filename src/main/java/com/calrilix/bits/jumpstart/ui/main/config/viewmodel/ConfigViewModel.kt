@@ -17,6 +17,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.toDataErrorState
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
 import com.calrilix.bits.jumpstart.util.state.Response
@@ -317,9 +318,9 @@ class ConfigViewModel @Inject constructor(
     fun connectToDevice() {
         // Throws IllegalStateException if either stored value is missing, and connect is then
         // never called.
-        val deviceName = sharedPreferences.getString("com.calrilix.bits.jumpstart.LOGIN_SSID", null)
+        val deviceName = sharedPreferences.getString(PreferenceKeys.LOGIN_SSID, null)
             ?: throw IllegalStateException("device name is required")
-        val password = sharedPreferences.getString("com.calrilix.bits.jumpstart.WPA2_PASSWORD", null)
+        val password = sharedPreferences.getString(PreferenceKeys.WPA2_PASSWORD, null)
             ?: throw IllegalStateException("password is required")
         chargerConnectionManager.connect(deviceName, password)
     }
@@ -413,7 +414,7 @@ class ConfigViewModel @Inject constructor(
      * Returns false when the flag has never been stored.
      */
     fun deeplinkStartedFromServiceApp(): Boolean =
-        sharedPreferences.getBoolean("com.calrilix.bits.jumpstart.DEEPLINK_FROM_SERVICE_APP", false)
+        sharedPreferences.getBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, false)
 
     fun startedRebooting(): Boolean = startedRebooting
 

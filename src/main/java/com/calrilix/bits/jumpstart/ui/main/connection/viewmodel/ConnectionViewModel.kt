@@ -14,6 +14,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.toDataErrorState
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionStateEvent
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
 import com.calrilix.bits.jumpstart.util.state.Response
@@ -98,7 +99,7 @@ class ConnectionViewModel @Inject constructor(
                     is ConnectionStateEvent.GetConnectionSettingsEvent -> {
                         // Falls back to a default when no login SSID has been stored, so the !!
                         // does not fire on a missing key.
-                        val connectedSSID = sharedPreferences.getString("com.calrilix.bits.jumpstart.LOGIN_SSID", "")!!
+                        val connectedSSID = sharedPreferences.getString(PreferenceKeys.LOGIN_SSID, "")!!
                         // Reports "No Wifi Connection" only when the SSID check fails and the
                         // manager is also DISCONNECTED. If either suggests a link, the request
                         // still goes to the charger.
@@ -145,7 +146,7 @@ class ConnectionViewModel @Inject constructor(
                     is ConnectionStateEvent.GetConnectionDashboardEvent -> {
                         // Same connectivity check as the settings event, but the result goes into
                         // dashboardFields instead of connectionStatusFields.
-                        val connectedSSID = sharedPreferences.getString("com.calrilix.bits.jumpstart.LOGIN_SSID", "")!!
+                        val connectedSSID = sharedPreferences.getString(PreferenceKeys.LOGIN_SSID, "")!!
                         if (!chargerConnectionManager.getCurrentSsid(connectedSSID) && chargerConnectionManager.state == ChargerConnectionManager.ConnectionState.DISCONNECTED) {
                             DataState.data(
                                 response = null,
@@ -225,9 +226,9 @@ class ConnectionViewModel @Inject constructor(
 
     fun disconnectToWifi() = chargerConnectionManager.disconnect()
 
-    fun deeplinkStartedFromServiceApp() = sharedPreferences.getBoolean("com.calrilix.bits.jumpstart.DEEPLINK_FROM_SERVICE_APP", false)
+    fun deeplinkStartedFromServiceApp() = sharedPreferences.getBoolean(PreferenceKeys.DEEPLINK_FROM_SERVICE_APP, false)
 
-    fun getPrefSerialNumber() = sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
+    fun getPrefSerialNumber() = sharedPreferences.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null)
 
     /**
      * Must be set before disconnecting so that a save error raised by the disconnect produces no
@@ -242,10 +243,10 @@ class ConnectionViewModel @Inject constructor(
      * connect is never called.
      */
     fun connectToDevice() {
-        val deviceName = checkNotNull(sharedPreferences.getString("com.calrilix.bits.jumpstart.LOGIN_SSID", null)) {
+        val deviceName = checkNotNull(sharedPreferences.getString(PreferenceKeys.LOGIN_SSID, null)) {
             "device name is required"
         }
-        val password = checkNotNull(sharedPreferences.getString("com.calrilix.bits.jumpstart.WPA2_PASSWORD", null)) {
+        val password = checkNotNull(sharedPreferences.getString(PreferenceKeys.WPA2_PASSWORD, null)) {
             "password is required"
         }
 

@@ -12,6 +12,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerStateEvent
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerViewState
 import com.calrilix.bits.jumpstart.ui.toDataErrorState
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
 import com.calrilix.bits.jumpstart.util.state.Response
@@ -220,7 +221,7 @@ constructor(
 
     // Falls back to an empty string when no serial number has been stored.
     fun getSerialNumberCharger(): String? =
-        sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", "")
+        sharedPreferences.getString(PreferenceKeys.SERIALNUMBER_CHARGER, "")
 
     // Only the in-memory option and parameter maps are cleared. The cached charger type and the
     // back-press flag are kept.
