@@ -17,6 +17,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.auth.state.AuthStateEvent
 import com.calrilix.bits.jumpstart.ui.auth.state.AuthViewState
 import com.calrilix.bits.jumpstart.ui.auth.state.ChargerLoginFields
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
@@ -99,7 +100,7 @@ constructor(
                                 emit(
                                     DataState.error(
                                         Response(
-                                            message = "Invalid credentials",
+                                            message = ErrorHandling.INVALID_CREDENTIALS,
                                             uiComponentType = UIComponentType.Dialog(),
                                             messageType = MessageType.Error(),
                                         ),
@@ -123,7 +124,7 @@ constructor(
                         emit(
                             DataState.error(
                                 Response(
-                                    message = "Invalid state event",
+                                    message = ErrorHandling.INVALID_STATE_EVENT,
                                     uiComponentType = UIComponentType.None(),
                                     messageType = MessageType.Error()
                                 ),

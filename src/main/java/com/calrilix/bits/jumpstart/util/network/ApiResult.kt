@@ -1,5 +1,6 @@
 package com.calrilix.bits.jumpstart.util.network
 
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import java.io.IOException
 
 import retrofit2.HttpException
@@ -28,7 +29,7 @@ sealed class ApiResult<out T> {
                     val errorBody = convertErrorBody(throwable)
                     GenericError(throwable.code(), errorBody)
                 }
-                else -> GenericError(null, "Unknown error")
+                else -> GenericError(null, ErrorHandling.UNKNOWN_ERROR)
             }
         }
     }
@@ -42,6 +43,6 @@ private fun convertErrorBody(throwable: HttpException): String? {
     return try {
         throwable.response()?.errorBody()?.string()
     } catch (exception: Exception) {
-        "Unknown error"
+        ErrorHandling.UNKNOWN_ERROR
     }
 }

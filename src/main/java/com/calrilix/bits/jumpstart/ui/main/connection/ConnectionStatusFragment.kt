@@ -26,6 +26,7 @@ import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState
 import com.calrilix.bits.jumpstart.util.Constants.Companion.ARE_YOU_SURE_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -140,7 +141,7 @@ class ConnectionStatusFragment constructor(
     private fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             val status = viewState.connectionStatusFields.connectionStatusValue
-            if (status != null && status == "No Wifi Connection") {
+            if (status != null && status == ErrorHandling.NO_WIFI_CONNECTION) {
                 // Only prompts when this screen saw the connection drop, not on the status text
                 // alone.
                 if (lostWifiConnection) {

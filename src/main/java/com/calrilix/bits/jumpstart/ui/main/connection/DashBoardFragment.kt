@@ -15,6 +15,7 @@ import com.calrilix.bits.jumpstart.ui.main.connection.adapter.ConnectionSettings
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionStateEvent
 import com.calrilix.bits.jumpstart.util.Constants.Companion.DISCONNECT_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -99,7 +100,7 @@ class DashBoardFragment : Hilt_DashBoardFragment(R.layout.fragment_dash_board), 
         viewModel.viewState.observe(viewLifecycleOwner, {
             // Only the "No Wifi Connection" status is handled. Every other value is ignored.
             when(it.connectionStatusFields.connectionStatusValue){
-                "No Wifi Connection" -> {
+                ErrorHandling.NO_WIFI_CONNECTION -> {
                     // Seeing that status without a prior DISCONNECTED event, e.g. right at start,
                     // shows no dialog.
                     if(lostWifiConnection){

@@ -8,6 +8,7 @@ import com.calrilix.bits.jumpstart.repository.system_information.ChargerIdentifi
 import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainStateEvent
 import com.calrilix.bits.jumpstart.ui.main.common.mainstate.MainViewState
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
@@ -51,7 +52,7 @@ constructor(
                     emit(
                         DataState.error(
                             response = Response(
-                                message = "Invalid state event",
+                                message = ErrorHandling.INVALID_STATE_EVENT,
                                 uiComponentType = UIComponentType.None(),
                                 messageType = MessageType.Error()
                             ),

@@ -17,7 +17,9 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.toDataErrorState
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigViewState
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.SuccessHandling
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
 import com.calrilix.bits.jumpstart.util.state.Response
@@ -178,7 +180,7 @@ class ConfigViewModel @Inject constructor(
                                     DataState.error(
                                         response = Response(
                                             message =
-                                                "The id of this question has no value.",
+                                                SuccessHandling.RESPONSE_CHECK_ROOM_QUERY,
                                             uiComponentType = UIComponentType.None(),
                                             messageType = MessageType.Error()
                                         ),
@@ -219,7 +221,7 @@ class ConfigViewModel @Inject constructor(
                             } else {
                                 DataState.error(
                                     response = Response(
-                                        message = "The id of this question has no value.",
+                                        message = SuccessHandling.RESPONSE_CHECK_ROOM_QUERY,
                                         uiComponentType = UIComponentType.None(),
                                         messageType = MessageType.Error()
                                     ),
@@ -289,7 +291,7 @@ class ConfigViewModel @Inject constructor(
                         else -> {
                             DataState.error(
                                 response = Response(
-                                    message = "Invalid state event",
+                                    message = ErrorHandling.INVALID_STATE_EVENT,
                                     uiComponentType = UIComponentType.None(),
                                     messageType = MessageType.Error()
                                 ),

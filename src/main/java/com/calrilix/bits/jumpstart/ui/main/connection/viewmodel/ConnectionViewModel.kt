@@ -14,6 +14,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.toDataErrorState
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionStateEvent
 import com.calrilix.bits.jumpstart.ui.main.connection.state.ConnectionViewState
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
@@ -109,7 +110,7 @@ class ConnectionViewModel @Inject constructor(
                                 data = ConnectionViewState(
                                     connectionStatusFields = ConnectionViewState.ConnectionStatusFields(
                                         connectionSettings = null,
-                                        connectionStatusValue = "No Wifi Connection"
+                                        connectionStatusValue = ErrorHandling.NO_WIFI_CONNECTION
                                     )
                                 ),
                                 stateEvent = stateEvent
@@ -153,7 +154,7 @@ class ConnectionViewModel @Inject constructor(
                                 data = ConnectionViewState(
                                     dashboardFields = ConnectionViewState.DashboardFields(
                                         dashboardSettings = null,
-                                        connectionStatusValue = "No Wifi Connection"
+                                        connectionStatusValue = ErrorHandling.NO_WIFI_CONNECTION
                                     )
                                 ),
                                 stateEvent = stateEvent
@@ -201,7 +202,7 @@ class ConnectionViewModel @Inject constructor(
                         // being silently ignored.
                         DataState.error(
                             Response(
-                                message = "Invalid state event",
+                                message = ErrorHandling.INVALID_STATE_EVENT,
                                 uiComponentType = UIComponentType.None(),
                                 messageType = MessageType.Error()
                             ),

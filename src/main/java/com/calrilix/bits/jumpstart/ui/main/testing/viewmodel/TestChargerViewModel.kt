@@ -12,6 +12,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerStateEvent
 import com.calrilix.bits.jumpstart.ui.main.testing.state.TestingChargerViewState
 import com.calrilix.bits.jumpstart.ui.toDataErrorState
+import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
 import com.calrilix.bits.jumpstart.util.state.MessageType
@@ -140,7 +141,7 @@ constructor(
                     // Any event type not handled above ends in an error state rather than being
                     // ignored.
                     val response = Response(
-                        message = "Invalid state event",
+                        message = ErrorHandling.INVALID_STATE_EVENT,
                         uiComponentType = UIComponentType.None(),
                         messageType = MessageType.Error()
                     )
