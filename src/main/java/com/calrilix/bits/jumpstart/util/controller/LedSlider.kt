@@ -11,6 +11,8 @@ import com.calrilix.bits.jumpstart.model.main.config.post.LedParameter
 import com.calrilix.bits.jumpstart.model.main.config.post.LedParameterHolder
 import com.calrilix.bits.jumpstart.model.main.testing.TesterOptions
 import com.calrilix.bits.jumpstart.ui.main.NextQuestionListener
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LED_BRIGHTNESS_DEFAULT
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LED_BRIGHTNESS_KEY
 
 const val TAG = "LedSlider"
 class LedSlider(
@@ -37,8 +39,8 @@ class LedSlider(
         )
 
         // Default brightness 50 is stored but not sent to the listener.
-        ledBrightness = 50
-        val listOfLedParameters = listOf(LedParameter("LedBrightness_hmi", ledBrightness))
+        ledBrightness = LED_BRIGHTNESS_DEFAULT
+        val listOfLedParameters = listOf(LedParameter(LED_BRIGHTNESS_KEY, ledBrightness))
 
         ledParamsHolder = LedParameterHolder(reboot_requested = false, listOfLedParameters)
     }
@@ -90,7 +92,7 @@ class LedSlider(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Sent only on release, so a drag yields one update; with no earlier progress change
         // ledBrightness is still the default 50.
-        val listOfLedParameters = listOf(LedParameter("LedBrightness_hmi", ledBrightness))
+        val listOfLedParameters = listOf(LedParameter(LED_BRIGHTNESS_KEY, ledBrightness))
 
         ledParamsHolder = LedParameterHolder(reboot_requested = false,listOfLedParameters)
         nextQuestionListener.onSelectItem(childValue, ledBrightness.toString(),0)

@@ -1,5 +1,6 @@
 package com.calrilix.bits.jumpstart.util.helper
 
+import com.calrilix.bits.jumpstart.util.Constants.Companion.HEX_CHARS
 import java.security.MessageDigest
 
 /**
@@ -8,7 +9,6 @@ import java.security.MessageDigest
 open class HashHelper {
     companion object {
         fun hashString(type: String, input: String): String {
-            val HEX_CHARS = "0123456789ABCDEF"
             val bytes = MessageDigest.getInstance(type).digest(input.toByteArray())
             val result = StringBuilder(bytes.size * 2)
 

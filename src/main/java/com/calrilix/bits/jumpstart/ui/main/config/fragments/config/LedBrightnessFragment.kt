@@ -16,6 +16,8 @@ import com.calrilix.bits.jumpstart.model.main.config.post.LedParameterHolder
 import com.calrilix.bits.jumpstart.ui.main.config.state.ConfigStateEvent
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.getLedParameterHolder
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.setLedBrightness
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LED_BRIGHTNESS_DEFAULT
+import com.calrilix.bits.jumpstart.util.Constants.Companion.LED_BRIGHTNESS_KEY
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -110,7 +112,7 @@ class LedBrightnessFragment constructor(
             ledBrightnessPercent = 1.0;
         }
 
-        var ledBrightnessPercentList: LedParameter = LedParameter("LedBrightness_hmi", ledBrightnessPercent.toInt());
+        var ledBrightnessPercentList: LedParameter = LedParameter(LED_BRIGHTNESS_KEY, ledBrightnessPercent.toInt());
 
         var ledParameterHolder: LedParameterHolder = LedParameterHolder(false, listOf(ledBrightnessPercentList));
 
@@ -126,7 +128,7 @@ class LedBrightnessFragment constructor(
                 )
         )
 
-        var ledBrightnessPercentList: LedParameter = LedParameter("LedBrightness_hmi", 50);
+        var ledBrightnessPercentList: LedParameter = LedParameter(LED_BRIGHTNESS_KEY, LED_BRIGHTNESS_DEFAULT);
 
         var ledParameterHolder: LedParameterHolder = LedParameterHolder(false, listOf(ledBrightnessPercentList));
 
