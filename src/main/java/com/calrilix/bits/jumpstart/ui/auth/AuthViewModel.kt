@@ -17,6 +17,7 @@ import com.calrilix.bits.jumpstart.ui.BaseViewModel
 import com.calrilix.bits.jumpstart.ui.auth.state.AuthStateEvent
 import com.calrilix.bits.jumpstart.ui.auth.state.AuthViewState
 import com.calrilix.bits.jumpstart.ui.auth.state.ChargerLoginFields
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_SYS_INFO
 import com.calrilix.bits.jumpstart.util.ErrorHandling
 import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.state.DataState
@@ -89,7 +90,7 @@ constructor(
                             // The charger type is read first because the login user name is
                             // derived from it.
                             val chargerType = chargerIdentificationRepository.getChargerType()
-                            Log.d("SystemInfoDebug", "setStateEvent: $chargerType")
+                            Log.d(TAG_SYS_INFO, "setStateEvent: $chargerType")
                             val userName = ChargerTypeFactory.createUserName(chargerType)
                             val loginResult =
                                 chargerAuthRepository.login(chargerType, userName, stateEvent.password)

@@ -21,6 +21,7 @@ import com.calrilix.bits.jumpstart.ui.main.config.service.BroadcastService
 import com.calrilix.bits.jumpstart.ui.main.connection.DashBoardFragment
 import com.calrilix.bits.jumpstart.ui.main.testing.TesterRebootFragment
 import com.calrilix.bits.jumpstart.ui.main.testing.TestingQuestionFragment
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONFIG
 import com.calrilix.bits.jumpstart.util.navigation_controller.BOTTOM_NAV_BACKSTACK_KEY
 import com.calrilix.bits.jumpstart.util.navigation_controller.BottomNavController
 import com.calrilix.bits.jumpstart.util.navigation_controller.BottomNavController.BackStack
@@ -169,6 +170,6 @@ class MainActivity : Hilt_MainActivity(), OnNavigationReselectedListener {
         super.onDestroy()
         chargerConnectionManager.disconnect()
         stopService(Intent(this,BroadcastService::class.java))
-        Log.i("ConfigDebug", "connectionTimer: Stop service")
+        Log.i(TAG_CONFIG, "connectionTimer: Stop service")
     }
 }

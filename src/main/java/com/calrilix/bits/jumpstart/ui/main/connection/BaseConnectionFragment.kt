@@ -13,6 +13,7 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.UICommunicationListener
 import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.MainViewModel
 import com.calrilix.bits.jumpstart.ui.main.connection.viewmodel.ConnectionViewModel
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONNECTION
 import com.calrilix.bits.jumpstart.util.state.StateMessageCallback
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import javax.inject.Inject
@@ -71,7 +72,7 @@ abstract class BaseConnectionFragment(
             uiCommunicationListener = context as UICommunicationListener
         }
         catch (e: ClassCastException){
-            Log.e("ConnectionDebug", "$context must implement UICommunicationListener")
+            Log.e(TAG_CONNECTION, "$context must implement UICommunicationListener")
         }
     }
 

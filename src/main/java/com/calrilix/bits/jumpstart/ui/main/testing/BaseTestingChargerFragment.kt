@@ -11,6 +11,7 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.UICommunicationListener
 import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.MainViewModel
 import com.calrilix.bits.jumpstart.ui.main.testing.viewmodel.TestChargerViewModel
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_TESTER
 import com.calrilix.bits.jumpstart.util.state.StateMessageCallback
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import javax.inject.Inject
@@ -75,7 +76,7 @@ abstract class BaseTestingChargerFragment(
             // throw.
             uiCommunicationListener = context as UICommunicationListener
         } catch (e: ClassCastException) {
-            Log.e("TesterDebug", "$context must implement UICommunicationListener")
+            Log.e(TAG_TESTER, "$context must implement UICommunicationListener")
         }
     }
 

@@ -12,6 +12,7 @@ import com.calrilix.bits.jumpstart.R
 import com.calrilix.bits.jumpstart.ui.UICommunicationListener
 import com.calrilix.bits.jumpstart.ui.main.common.mainviewmodel.MainViewModel
 import com.calrilix.bits.jumpstart.ui.main.config.viewmodel.ConfigViewModel
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONFIG
 import com.calrilix.bits.jumpstart.util.state.StateMessageCallback
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import javax.inject.Inject
@@ -63,7 +64,7 @@ abstract class BaseConfigFragment(
         try {
             uiCommunicationListener = context as UICommunicationListener
         } catch (e: ClassCastException) {
-            Log.e("ConfigDebug", "$context must implement UICommunicationListener")
+            Log.e(TAG_CONFIG, "$context must implement UICommunicationListener")
         }
     }
 }

@@ -35,6 +35,7 @@ import com.calrilix.bits.jumpstart.util.Constants.Companion.FINISHED_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.REBOOT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONFIG
 import com.calrilix.bits.jumpstart.util.Constants.Companion.TOTAL_TIME_FROM_SERVICE
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 
@@ -176,7 +177,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
 
                         // Progress is set in elapsed seconds, so the maximum is in seconds too.
                         requireView().findViewById<ProgressBar>(R.id.progressBar).max = mTotalTime
-                        Log.d("ConfigDebug", "subscribeObservers: totaltime = $mTotalTime")
+                        Log.d(TAG_CONFIG, "subscribeObservers: totaltime = $mTotalTime")
                         connectionTimer(rebootMillis + rebootDelayMillis)
                     }
                 }
@@ -241,7 +242,7 @@ class RebootFragment: Hilt_RebootFragment(R.layout.fragment_reboot),
             if (isFinished) {
                 val intents = Intent(requireActivity(), BroadcastService::class.java)
                 requireActivity().stopService(intents)
-                Log.i("ConfigDebug", "connectionTimer: Stop service")
+                Log.i(TAG_CONFIG, "connectionTimer: Stop service")
                 viewModel.connectToDevice()
             }
         }

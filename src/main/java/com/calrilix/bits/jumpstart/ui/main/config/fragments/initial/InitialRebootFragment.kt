@@ -34,6 +34,7 @@ import com.calrilix.bits.jumpstart.util.Constants.Companion.FINISHED_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.FROM_REBOOT
 import com.calrilix.bits.jumpstart.util.Constants.Companion.LOST_CONNECTION_DIALOG_NUMBER
 import com.calrilix.bits.jumpstart.util.Constants.Companion.REBOOT_DIALOG_NUMBER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONFIG
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager.ConnectionState
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
@@ -277,13 +278,13 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
         super.onStart()
         val filter = IntentFilter(BroadcastService.COUNTDOWN_BR)
         requireActivity().registerReceiver(broadcastReceiver, filter)
-        Log.i("ConfigDebug", "Registered broadcast receiver")
+        Log.i(TAG_CONFIG, "Registered broadcast receiver")
     }
 
     override fun onStop() {
         super.onStop()
         requireActivity().unregisterReceiver(broadcastReceiver)
-        Log.i("ConfigDebug", "Unregister broadcast receiver")
+        Log.i(TAG_CONFIG, "Unregister broadcast receiver")
     }
 
     /**
@@ -294,7 +295,7 @@ class InitialRebootFragment : Hilt_InitialRebootFragment(R.layout.fragment_reboo
         super.onDestroy()
         val intent = Intent(requireActivity(), BroadcastService::class.java)
         requireActivity().stopService(intent)
-        Log.i("ConfigDebug", "connectionTimer: Stop service")
+        Log.i(TAG_CONFIG, "connectionTimer: Stop service")
     }
 
     fun updateGUI(intent: Intent?) {
