@@ -11,3 +11,8 @@ data class AuthViewState(
     var chargerLoginFields: ChargerLoginFields? = ChargerLoginFields(),
     var loggedIn: Boolean = false
 ): Parcelable
+
+/**
+ * Bundle key for AuthViewState; saving and restoring must use the same key.
+ */
+const val AUTH_VIEW_STATE_BUNDLE_KEY = "com.calrilix.bits.jumpstart.ui.auth.state.AuthViewState"

@@ -434,3 +434,9 @@ class ConfigViewModel @Inject constructor(
         Log.d(TAG, "collectValues timeDelay = : $timeDelay")
     }
 }
+
+/**
+ * The value is the fully qualified ConfigViewModel name, which keeps the key distinct from other
+ * keys.
+ */
+const val KEY_CONFIG_OPTION = "com.calrilix.bits.jumpstart.ui.main.config.viewmodel.ConfigViewModel"

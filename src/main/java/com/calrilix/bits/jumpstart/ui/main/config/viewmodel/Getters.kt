@@ -1,5 +1,3 @@
-@file:JvmName("GettersKt")
-
 package com.calrilix.bits.jumpstart.ui.main.config.viewmodel
 
 import com.calrilix.bits.jumpstart.model.enum_.DataType

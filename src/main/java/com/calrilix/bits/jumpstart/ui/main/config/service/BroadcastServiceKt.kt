@@ -1,1 +1,0 @@
-package com.calrilix.bits.jumpstart.ui.main.config.service
