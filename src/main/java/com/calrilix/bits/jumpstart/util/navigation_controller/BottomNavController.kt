@@ -200,12 +200,12 @@ fun BottomNavigationView.setUpNavigation(
         // Throws if the container holds no fragment when an item is reselected.
         val fragment =
             bottomNavController.fragmentManager.findFragmentById(bottomNavController.containerId)!!
-        val fragment1 = fragment.childFragmentManager.fragments[0]
+        val childFragment = fragment.childFragmentManager.fragments[0]
 
-        if (fragment1 != null) {
+        if (childFragment != null) {
             onReselectListener.onReselectNavItem(
                 bottomNavController.activity.findNavController(bottomNavController.containerId),
-                fragment1
+                childFragment
             )
         }
         // Runs after the reselect callback, even when no child fragment was found.

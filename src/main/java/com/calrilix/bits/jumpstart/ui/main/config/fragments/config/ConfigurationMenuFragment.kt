@@ -82,12 +82,12 @@ class ConfigurationMenuFragment :
     fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner, { viewState ->
             val cfgMenuObject = viewState.configField.configMenuObject
-            val _group = cfgMenuObject?.configData?.getLocalizationLabel(
+            val cfgLabel = cfgMenuObject?.configData?.getLocalizationLabel(
                 cfgMenuObject.configData,
                 getString(R.string.app_default_lang_code)
             )
             // With no menu object the header text becomes null and the view shows nothing.
-            view!!.findViewById<TextView>(R.id.textview_configuration_header).text = _group
+            view!!.findViewById<TextView>(R.id.textview_configuration_header).text = cfgLabel
 
             val cfgDescription =
                 cfgMenuObject?.configData?.getLocalizationDescription(

@@ -112,9 +112,9 @@ class LedBrightnessFragment constructor(
             ledBrightnessPercent = 1.0;
         }
 
-        var ledBrightnessPercentList: LedParameter = LedParameter(LED_BRIGHTNESS_KEY, ledBrightnessPercent.toInt());
+        var ledBrightnessParameter: LedParameter = LedParameter(LED_BRIGHTNESS_KEY, ledBrightnessPercent.toInt());
 
-        var ledParameterHolder: LedParameterHolder = LedParameterHolder(false, listOf(ledBrightnessPercentList));
+        var ledParameterHolder: LedParameterHolder = LedParameterHolder(false, listOf(ledBrightnessParameter));
 
         viewModel.setLedBrightness(ledParameterHolder)
     }
@@ -128,9 +128,9 @@ class LedBrightnessFragment constructor(
                 )
         )
 
-        var ledBrightnessPercentList: LedParameter = LedParameter(LED_BRIGHTNESS_KEY, LED_BRIGHTNESS_DEFAULT);
+        var ledBrightnessParameter: LedParameter = LedParameter(LED_BRIGHTNESS_KEY, LED_BRIGHTNESS_DEFAULT);
 
-        var ledParameterHolder: LedParameterHolder = LedParameterHolder(false, listOf(ledBrightnessPercentList));
+        var ledParameterHolder: LedParameterHolder = LedParameterHolder(false, listOf(ledBrightnessParameter));
 
         viewModel.setLedBrightness(ledParameterHolder)
     }
