@@ -33,6 +33,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 private const val TAG = "ChargerConnection"
 
@@ -337,15 +338,15 @@ class ChargerConnectionManager @Inject constructor(
 
     fun getScannedSsid(): String {
         // Returns an empty string when no SSID has been saved.
-        return preferences.getString("com.calrilix.bits.jumpstart.LOGIN_SSID", "") ?: ""
+        return preferences.getString(PreferenceKeys.LOGIN_SSID, "") ?: ""
     }
 
     private fun saveConnectionCredentials(ssid: String, password: String) {
         // Saved before connecting, so the last attempted credentials persist even if the attempt
         // fails.
         preferences.edit {
-            putString("com.calrilix.bits.jumpstart.LOGIN_SSID", ssid)
-            putString("com.calrilix.bits.jumpstart.WPA2_PASSWORD", password)
+            putString(PreferenceKeys.LOGIN_SSID, ssid)
+            putString(PreferenceKeys.WPA2_PASSWORD, password)
         }
     }
 }

@@ -5,6 +5,8 @@ import com.calrilix.bits.jumpstart.api.auth.charger_auth.live.LiveApiAuthService
 import com.calrilix.bits.jumpstart.model.auth.Credentials
 import com.calrilix.bits.jumpstart.util.helper.HashHelper
 import kotlinx.coroutines.runBlocking
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.Constants.Companion.SHA_256
 
 /**
  * A provider of an authentication token, store at SharedPreferences.
@@ -20,11 +22,11 @@ class LiveAuthenticationInterceptor(
      */
     override fun getToken(authenticationFailure: Boolean): String? {
         // fetch username and password from local storage
-        val user = sharedPreferences.getString("com.calrilix.bits.jumpstart.AUTH_USER", null)
+        val user = sharedPreferences.getString(PreferenceKeys.AUTH_USER, null)
         if (user != null) {
-            val authToken = sharedPreferences.getString("com.calrilix.bits.jumpstart.AUTH_TOKEN", null)
+            val authToken = sharedPreferences.getString(PreferenceKeys.AUTH_TOKEN, null)
             if (authToken != null) {
-                val password = sharedPreferences.getString("com.calrilix.bits.jumpstart.PASSWORD", null)
+                val password = sharedPreferences.getString(PreferenceKeys.PASSWORD, null)
                 if (password != null) {
                     // Blocks the calling OkHttp thread until the suspend calls finish.
                     return runBlocking {
@@ -40,7 +42,7 @@ class LiveAuthenticationInterceptor(
                                 // The new credential is a SHA-256 hash of the password followed by
                                 // the trimmed login token.
                                 val token = HashHelper.hashString(
-                                    "SHA-256",
+                                    SHA_256,
                                     password + loginResponse.token.trim()
                                 )
                                 // If this also gives no session, the request goes out without

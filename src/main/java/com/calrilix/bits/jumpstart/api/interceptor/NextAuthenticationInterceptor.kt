@@ -6,6 +6,7 @@ import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
 import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import javax.inject.Singleton
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 @Singleton
 class NextAuthenticationInterceptor @Inject constructor(
@@ -21,11 +22,11 @@ class NextAuthenticationInterceptor @Inject constructor(
 
             // Refreshes only on the 401 retry, and only when the stored charger type is NEXT or
             // unset.
-            if (authenticationFailure && sharedPreferences.getString("com.calrilix.bits.jumpstart.CHARGER_TYPE", ChargerType.NEXT.identifier) == ChargerType.NEXT.identifier) {
+            if (authenticationFailure && sharedPreferences.getString(PreferenceKeys.CHARGER_TYPE, ChargerType.NEXT.identifier) == ChargerType.NEXT.identifier) {
                 nextApiAuthService.refreshToken().accessToken
             } else {
                 // Otherwise the stored token is used as it is.
-                sharedPreferences.getString("com.calrilix.bits.jumpstart.AUTH_TOKEN", null)
+                sharedPreferences.getString(PreferenceKeys.AUTH_TOKEN, null)
             }
         }?.let { "Bearer $it" }
     }

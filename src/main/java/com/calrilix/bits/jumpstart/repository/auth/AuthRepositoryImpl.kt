@@ -8,6 +8,15 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import java.io.File
 import javax.inject.Inject
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_PATH
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_PATH
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_TESTER_PATH
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_TESTER_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TESTER_PATH
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TESTER_QUESTIONS_FILE
 
 class AuthRepositoryImpl
 @Inject
@@ -23,16 +32,16 @@ constructor(
         firebaseAuth
             .signInAnonymously()
             .addOnFailureListener {
-                Log.d("AuthDebug", "authToFirebase: FAILED")
+                Log.d(TAG_AUTH, "authToFirebase: FAILED")
             }.addOnSuccessListener {
-                Log.d("AuthDebug", "authToFirebase: SUCCES")
+                Log.d(TAG_AUTH, "authToFirebase: SUCCES")
             }
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    Log.d("AuthDebug", "signInAnonymously:success")
+                    Log.d(TAG_AUTH, "signInAnonymously:success")
                     getFilesFromStorage()
                 } else {
-                    Log.w("AuthDebug", "signInAnonymously:failure", task.exception)
+                    Log.w(TAG_AUTH, "signInAnonymously:failure", task.exception)
                 }
             }
     }
@@ -43,41 +52,41 @@ constructor(
     // copy from an earlier run is still read.
     override fun getFilesFromStorage() {
         val firebaseStorageRef = firebaseStorage.reference
-        val configReference = firebaseStorageRef.child("json/config-questions.json")
-        val testerReference = firebaseStorageRef.child("json/tester-questions.json")
-        val nextConfigReference = firebaseStorageRef.child("json/next-config-questions.json")
-        val nextTesterReference = firebaseStorageRef.child("json/next-tester-questions.json")
-        val configLclFile = File(application.filesDir, "config-questions.json")
-        val testerLclFile = File(application.filesDir, "tester-questions.json")
-        val nextConfigLclFile = File(application.filesDir, "next-config-questions.json")
-        val nextTesterLclFile = File(application.filesDir, "next-tester-questions.json")
+        val configReference = firebaseStorageRef.child(CONFIG_PATH)
+        val testerReference = firebaseStorageRef.child(TESTER_PATH)
+        val nextConfigReference = firebaseStorageRef.child(NEXT_CONFIG_PATH)
+        val nextTesterReference = firebaseStorageRef.child(NEXT_TESTER_PATH)
+        val configLclFile = File(application.filesDir, CONFIG_QUESTIONS_FILE)
+        val testerLclFile = File(application.filesDir, TESTER_QUESTIONS_FILE)
+        val nextConfigLclFile = File(application.filesDir, NEXT_CONFIG_QUESTIONS_FILE)
+        val nextTesterLclFile = File(application.filesDir, NEXT_TESTER_QUESTIONS_FILE)
         configReference.getFile(configLclFile)
             .addOnSuccessListener {
-                Log.d("AuthDebug", "getFilesFromStorage: configReference = SUCCES")
+                Log.d(TAG_AUTH, "getFilesFromStorage: configReference = SUCCES")
             }
             .addOnFailureListener {
-                Log.d("AuthDebug", "getFilesFromStorage: configReference = ERROR")
+                Log.d(TAG_AUTH, "getFilesFromStorage: configReference = ERROR")
             }
         testerReference.getFile(testerLclFile)
             .addOnSuccessListener {
-                Log.d("AuthDebug", "getFilesFromStorage: testerReference = SUCCES")
+                Log.d(TAG_AUTH, "getFilesFromStorage: testerReference = SUCCES")
             }
             .addOnFailureListener {
-                Log.d("AuthDebug", "getFilesFromStorage: testerReference = ERROR")
+                Log.d(TAG_AUTH, "getFilesFromStorage: testerReference = ERROR")
             }
         nextConfigReference.getFile(nextConfigLclFile)
             .addOnSuccessListener {
-                Log.d("AuthDebug", "getFilesFromStorage: nextConfigReference = SUCCES")
+                Log.d(TAG_AUTH, "getFilesFromStorage: nextConfigReference = SUCCES")
             }
             .addOnFailureListener {
-                Log.d("AuthDebug", "getFilesFromStorage: nextConfigReference = ERROR")
+                Log.d(TAG_AUTH, "getFilesFromStorage: nextConfigReference = ERROR")
             }
         nextTesterReference.getFile(nextTesterLclFile)
             .addOnSuccessListener {
-                Log.d("AuthDebug", "getFilesFromStorage: nextTesterReference = SUCCES")
+                Log.d(TAG_AUTH, "getFilesFromStorage: nextTesterReference = SUCCES")
             }
             .addOnFailureListener {
-                Log.d("AuthDebug", "getFilesFromStorage: nextTesterReference = ERROR")
+                Log.d(TAG_AUTH, "getFilesFromStorage: nextTesterReference = ERROR")
             }
     }
     override suspend fun insertDeeplink(deepLink: Deeplink) {

@@ -7,6 +7,8 @@ import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
 import java.io.IOException
 import javax.inject.Inject
 import retrofit2.HttpException
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
 
 class ChargerAuthRepository
     @Inject
@@ -34,10 +36,10 @@ class ChargerAuthRepository
                     ChargerLoginUsecase.ChargerLoginResult.Success -> LoginResult.Success(type)
                 }
             } catch (ex: HttpException) {
-                Log.d("AuthDebug", "Error trying charger of type $type", ex)
+                Log.d(TAG_AUTH, "Error trying charger of type $type", ex)
                 LoginResult.Error
             } catch (ex: IOException) {
-                Log.d("AuthDebug", "Error trying charger of type $type", ex)
+                Log.d(TAG_AUTH, "Error trying charger of type $type", ex)
                 LoginResult.Error
             }
         }
@@ -45,7 +47,7 @@ class ChargerAuthRepository
         private fun saveChargerType(type: ChargerType) {
             // edit applies asynchronously rather than committing.
             sharedPreferences.edit {
-                putString("com.calrilix.bits.jumpstart.CHARGER_TYPE", type.identifier)
+                putString(PreferenceKeys.CHARGER_TYPE, type.identifier)
             }
         }
     }

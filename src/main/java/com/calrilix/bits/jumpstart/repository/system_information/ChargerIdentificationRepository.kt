@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 import retrofit2.HttpException
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_SYS_INFO
 
 @Singleton
 class ChargerIdentificationRepository @Inject constructor(
@@ -30,19 +31,19 @@ class ChargerIdentificationRepository @Inject constructor(
             val systemInformationResponse = systemInformationService.getSystemInformation()
 
             Log.d(
-                "SystemInfoDebug", "getChargerType: ${systemInformationResponse.identifier}"
+                TAG_SYS_INFO, "getChargerType: ${systemInformationResponse.identifier}"
             )
             // An empty identifier is treated the same as a failed call and gives LIVE.
             if (systemInformationResponse.identifier.isNotEmpty()) {
-                Log.d("SystemInfoDebug", "system information next")
+                Log.d(TAG_SYS_INFO, "system information next")
 
                 ChargerType.NEXT
             } else {
-                Log.d("SystemInfoDebug", "system information live")
+                Log.d(TAG_SYS_INFO, "system information live")
                 ChargerType.LIVE
             }
         } catch (e: HttpException) {
-            Log.d("SystemInfoDebug", "Error1 calling system information", e)
+            Log.d(TAG_SYS_INFO, "Error1 calling system information", e)
             // Retry after a pause only on server errors 500 and 502, at most [retries] times
             if ((e.code() == 500 || e.code() == 502) && retries > 0) {
                 // Waits 10 seconds, then calls itself again with one retry fewer; once none are
@@ -54,10 +55,10 @@ class ChargerIdentificationRepository @Inject constructor(
                 null
             }
         } catch (e: IOException) {
-            Log.d("SystemInfoDebug", "Error2 calling system information", e)
+            Log.d(TAG_SYS_INFO, "Error2 calling system information", e)
             null
         } catch (e: Exception) {
-            Log.d("SystemInfoDebug", "Error3 calling system information", e)
+            Log.d(TAG_SYS_INFO, "Error3 calling system information", e)
             null
         } ?: ChargerType.LIVE
     }

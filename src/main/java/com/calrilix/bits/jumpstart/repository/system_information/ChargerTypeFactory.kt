@@ -1,6 +1,8 @@
 package com.calrilix.bits.jumpstart.repository.system_information
 
 import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
+import com.calrilix.bits.jumpstart.util.Constants.Companion.ADMIN
+import com.calrilix.bits.jumpstart.util.Constants.Companion.OPERATOR
 
 class ChargerTypeFactory {
     companion object {
@@ -9,8 +11,8 @@ class ChargerTypeFactory {
          */
         fun createUserName(type: ChargerType): String {
             return when (type) {
-                ChargerType.LIVE -> "operator"
-                ChargerType.NEXT -> "admin"
+                ChargerType.LIVE -> OPERATOR
+                ChargerType.NEXT -> ADMIN
             }
         }
     }

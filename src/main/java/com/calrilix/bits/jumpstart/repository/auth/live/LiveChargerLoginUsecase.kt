@@ -9,6 +9,8 @@ import com.calrilix.bits.jumpstart.util.helper.HashHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.Constants.Companion.SHA_256
 
 class LiveChargerLoginUsecase @Inject constructor(
 private val liveApiAuthService: LiveApiAuthService,
@@ -21,7 +23,7 @@ private val sharedPreferences: SharedPreferences
             when {
                 tokenData.token.isEmpty() -> ChargerLoginUsecase.ChargerLoginResult.InvalidCredentials
                 else -> {
-                    val passwordHash = HashHelper.hashString("SHA-256", "$password${tokenData.token.trim()}")
+                    val passwordHash = HashHelper.hashString(SHA_256, "$password${tokenData.token.trim()}")
                     val credentials = Credentials(user, passwordHash)
                     val response = liveApiAuthService.getSessionIdJson(credentials)
                     when {
@@ -42,9 +44,9 @@ private val sharedPreferences: SharedPreferences
         password: String
     ) {
         sharedPreferences.edit {
-            putString("com.calrilix.bits.jumpstart.AUTH_USER", username)
-            putString("com.calrilix.bits.jumpstart.AUTH_TOKEN", token)
-            putString("com.calrilix.bits.jumpstart.PASSWORD", password)
+            putString(PreferenceKeys.AUTH_USER, username)
+            putString(PreferenceKeys.AUTH_TOKEN, token)
+            putString(PreferenceKeys.PASSWORD, password)
         }
     }
 

@@ -9,6 +9,8 @@ import com.calrilix.bits.jumpstart.repository.auth.ChargerLoginUsecase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
 
 class NextChargerLoginUsecase (
     private val nextApiAuthService: NextApiAuthService,
@@ -17,7 +19,7 @@ class NextChargerLoginUsecase (
 
     override suspend fun login(user: String, password: String): ChargerLoginUsecase.ChargerLoginResult {
         return withContext(Dispatchers.IO) {
-            Log.d("AuthDebug", "login user: $user")
+            Log.d(TAG_AUTH, "login user: $user")
             try {
                 val loginRequest = LoginRequest(user, password)
                 val loginResponse = nextApiAuthService.login(loginRequest)
@@ -35,7 +37,7 @@ class NextChargerLoginUsecase (
         accessToken: String
     ) {
         sharedPreferences.edit {
-            putString("com.calrilix.bits.jumpstart.AUTH_TOKEN", accessToken)
+            putString(PreferenceKeys.AUTH_TOKEN, accessToken)
         }
     }
 }

@@ -19,6 +19,9 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_QUESTIONS_FILE
 
 private data class ConfigQuestions(
     val defaultResource: Int,
@@ -29,8 +32,8 @@ private data class ConfigQuestions(
  * Only LIVE and NEXT have entries, so any other charger type looks up null.
  */
 private val CONFIG_QUESTIONS = mapOf(
-    ChargerType.LIVE to ConfigQuestions(R.raw.config_questions, "config-questions.json"),
-    ChargerType.NEXT to ConfigQuestions(R.raw.next_config_questions, "next-config-questions.json")
+    ChargerType.LIVE to ConfigQuestions(R.raw.config_questions, CONFIG_QUESTIONS_FILE),
+    ChargerType.NEXT to ConfigQuestions(R.raw.next_config_questions, NEXT_CONFIG_QUESTIONS_FILE)
 )
 
 class ConfigRepositoryImpl @Inject constructor(
@@ -138,7 +141,7 @@ class ConfigRepositoryImpl @Inject constructor(
         sharedPreferences.edit {
             // The initial flow is marked finished before the post is attempted, so the flag stays
             // false even if posting fails.
-            putBoolean("com.calrilix.bits.jumpstart.INITIAL_FLOW", false)
+            putBoolean(PreferenceKeys.INITIAL_FLOW, false)
         }
 
         return withContext(Dispatchers.IO) {

@@ -18,6 +18,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONNECTION
 
 /**
  * Only LIVE and NEXT have entries. Any other ChargerType fails with "No configuration for type".
@@ -25,11 +28,11 @@ import kotlinx.coroutines.flow.Flow
 internal val CONNECTION_PATHS = mapOf(
     ChargerType.LIVE to ConfigQuestions(
         defaultResource = R.raw.config_questions,
-        file = "config-questions.json"
+        file = CONFIG_QUESTIONS_FILE
     ),
     ChargerType.NEXT to ConfigQuestions(
         defaultResource = R.raw.next_config_questions,
-        file = "next-config-questions.json"
+        file = NEXT_CONFIG_QUESTIONS_FILE
     )
 )
 
@@ -77,7 +80,7 @@ class ChargerConnectionRepository @Inject constructor(
                 is ChargerSaveSettingsResult.Success -> SaveSettingsResult.Success(type)
             }
         } catch (e: Exception) {
-            Log.d("ConnectionDebug", "Error trying charger of type $type", e)
+            Log.d(TAG_CONNECTION, "Error trying charger of type $type", e)
             SaveSettingsResult.Error(ApiResult.fromException(e))
         }
     }
@@ -102,7 +105,7 @@ class ChargerConnectionRepository @Inject constructor(
                 )
             }
         } catch (e: Exception) {
-            Log.d("ConnectionDebug", "Error trying charger of type $type", e)
+            Log.d(TAG_CONNECTION, "Error trying charger of type $type", e)
             SettingsResult.Error(ApiResult.fromException(e))
         }
     }

@@ -27,13 +27,17 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_TESTER_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_TESTER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TESTER_QUESTIONS_FILE
 
 /**
  * Map of [TesterQuestions] entries holding tester configuration json files.
  * */
 internal val TESTER_QUESTIONS = mapOf(
-    ChargerType.LIVE to TesterQuestions(R.raw.tester_questions, "tester-questions.json"),
-    ChargerType.NEXT to TesterQuestions(R.raw.next_tester_questions, "next-tester-questions.json")
+    ChargerType.LIVE to TesterQuestions(R.raw.tester_questions, TESTER_QUESTIONS_FILE),
+    ChargerType.NEXT to TesterQuestions(R.raw.next_tester_questions, NEXT_TESTER_QUESTIONS_FILE)
 )
 
 class TestingRepositoryImpl
@@ -107,7 +111,7 @@ constructor(
                 Scheme.DASHBOARD -> getValidationDashboard(type, testerOptions, validationDescriptor)
             }
         } catch (exception: Exception) {
-            Log.d("TesterDebug", "Error trying charger of type $type", exception)
+            Log.d(TAG_TESTER, "Error trying charger of type $type", exception)
             ValidationResult.Error(ApiResult.fromException(exception))
         }
     }
@@ -148,7 +152,7 @@ constructor(
                 )
             }
         } catch (exception: Exception) {
-            Log.d("TesterDebug", "Error trying charger of type $type", exception)
+            Log.d(TAG_TESTER, "Error trying charger of type $type", exception)
             ValidationResult.Error(ApiResult.fromException(exception))
         }
     }
@@ -187,7 +191,7 @@ constructor(
                 null -> ValidationResult.Error(ApiResult.GenericError())
             }
         } catch (exception: Exception) {
-            Log.d("TesterDebug", "Error trying charger of type $type", exception)
+            Log.d(TAG_TESTER, "Error trying charger of type $type", exception)
             ValidationResult.Error(ApiResult.fromException(exception))
         }
     }
@@ -205,7 +209,7 @@ constructor(
         if (firebaseAuth.uid.isNullOrEmpty())
             Tasks.await(firebaseAuth.signInAnonymously())
 
-        val serial = sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
+        val serial = sharedPreferences.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null)
 
         val firebaseReference = firebaseDatabase.reference
         // keepSynced(true) on the root reference keeps the whole database mirrored in the local

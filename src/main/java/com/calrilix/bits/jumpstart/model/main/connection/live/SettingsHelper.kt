@@ -13,6 +13,8 @@ import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.se
 import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.settings.SettingGroupResponse
 import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.settings.SettingSubgroupResponse
 import com.calrilix.bits.jumpstart.model.main.common.ConnectionSettings
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONNECTION
 
 class SettingsHelper {
     companion object {
@@ -65,7 +67,7 @@ class SettingsHelper {
                     }
                 }
             }
-            Log.d("ConnectionDebug","convertResultToObjectOfDashboard: value = ${listSettingsView.size}")
+            Log.d(TAG_CONNECTION,"convertResultToObjectOfDashboard: value = ${listSettingsView.size}")
             return listSettingsView
         }
 
@@ -158,7 +160,7 @@ class SettingsHelper {
             checkSerialNumberFirebase(firebaseDatabase, sharedPreferences, serialNumber?.value.toString())
             sharedPreferences.edit().apply {
                 putString(
-                    "com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER",
+                    PreferenceKeys.SERIALNUMBER_CHARGER,
                     serialNumber?.value.toString()
                 ).apply()
                 apply()
@@ -186,7 +188,7 @@ class SettingsHelper {
                     if (snapshot.value == null) {
                         sharedPreferences.edit().apply {
                             putBoolean(
-                                "com.calrilix.bits.jumpstart.INITIAL_FLOW",
+                                PreferenceKeys.INITIAL_FLOW,
                                 true
                             )
                             apply()

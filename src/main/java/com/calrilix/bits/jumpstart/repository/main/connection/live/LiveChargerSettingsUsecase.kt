@@ -22,6 +22,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 class LiveChargerSettingsUsecase @Inject constructor(
     private val application: Application,
@@ -326,7 +327,7 @@ class LiveChargerSettingsUsecase @Inject constructor(
         }
 
         val serialCharger =
-            sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
+            sharedPreferences.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null)
 
         val config = mutableMapOf<String, Any?>()
         config["MAIN"] = data

@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 class NextChargerSettingsUsecase @Inject constructor(
     private val application: Application,
@@ -110,7 +111,7 @@ class NextChargerSettingsUsecase @Inject constructor(
 
     private fun getSerialNumberCharger(value: String) {
         sharedPreferences.edit().let { sharedPreferencesEditor ->
-            sharedPreferencesEditor.putString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", value)
+            sharedPreferencesEditor.putString(PreferenceKeys.SERIALNUMBER_CHARGER, value)
                 .apply()
             sharedPreferencesEditor.apply()
         }
@@ -175,7 +176,7 @@ class NextChargerSettingsUsecase @Inject constructor(
 
         //get serial number of the charger from local memory
         val serialNumberCharger =
-            sharedPreferences.getString("com.calrilix.bits.jumpstart.SERIALNUMBER_CHARGER", null)
+            sharedPreferences.getString(PreferenceKeys.SERIALNUMBER_CHARGER, null)
 
         //insert into firebase
         val configData = mutableMapOf<String, Any?>()

@@ -12,6 +12,7 @@ import com.calrilix.bits.jumpstart.repository.main.testing.ValidationSettingsUse
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_TESTER
 
 /**
  * This is a top-level constant, so any file in this package can reference it as TAG.
@@ -56,7 +57,7 @@ class LiveValidationSettingsUsecase internal constructor(
         responseSettings.groups?.forEach { group ->
             group.subGroups?.forEach { subgroup ->
                 subgroup.fields?.forEach { field ->
-                    Log.d("TesterDebug", "getValueFromKey: field key = ${field.key}")
+                    Log.d(TAG_TESTER, "getValueFromKey: field key = ${field.key}")
                     if (field.key == testerOptions.optionKey) {
                         responseSettingsKey = getTypeOfFieldValue(field)
                     }
@@ -97,7 +98,7 @@ class LiveValidationSettingsUsecase internal constructor(
         else { value = "<Unknown>" }
 
         // Passwords are already masked at this point, so only the mask is logged.
-        Log.d("TesterDebug", "getTypeOfFieldValue: value = $value")
+        Log.d(TAG_TESTER, "getTypeOfFieldValue: value = $value")
         return value
     }
 }
