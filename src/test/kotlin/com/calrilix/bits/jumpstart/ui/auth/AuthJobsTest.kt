@@ -45,7 +45,7 @@ import stubs.charger.ChargerStandIn
 import java.io.File
 import java.time.Duration
 
-/** The sign-in jobs J01-J10 as a user runs them, from AuthActivity. */
+/** The sign-in jobs as a user runs them, from AuthActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

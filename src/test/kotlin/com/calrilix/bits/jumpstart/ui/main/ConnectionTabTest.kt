@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlinx.coroutines.job
 
-/** The connection tab as a signed-in user runs it (J13-J17). */
+/** The connection tab as a signed-in user runs it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ConnectionTabTest {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the three tabs, each with its own screens; reselecting returns to the top; the history survives recreation. */
+/** The three tabs, each with its own screens; reselecting returns to the top; the history survives recreation. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
     @Test

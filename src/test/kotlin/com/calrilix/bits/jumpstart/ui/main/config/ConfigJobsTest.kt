@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The configuration tab's jobs (J17-J22, J26 on a reboot screen) as a user runs them against a charger stand-in. */
+/** The configuration tab's jobs (the reboot screen among them) as a user runs them against a charger stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigJobsTest {
     private val ConfigTab.question get() = text(R.id.config_question_textview)

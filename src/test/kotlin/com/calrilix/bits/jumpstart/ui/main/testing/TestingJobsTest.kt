@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.charger.ChargerStandIn
 
-/** The testing tab's jobs J23-J27 as a user runs them, with the bundled tester question files. */
+/** The testing tab's jobs as a user runs them, with the bundled tester question files. */
 @RunWith(RobolectricTestRunner::class)
 class TestingJobsTest {
     /** Signs in to a [kind] charger stand-in and opens the Testing tab. */

@@ -25,8 +25,7 @@ class LivePostParametersUsecase(
         // The holder, with the reboot flag and parameter list, is built first and then serialized
         // by Gson into the JSON body.
         val parameterList = convertTypesConfigOption(reboot, parametersMap)
-        val gsonRequestBody = Gson()
-        val postConfigBody = gsonRequestBody.toJson(parameterList)
+        val postConfigBody = Gson().toJson(parameterList)
         val requestBody: RequestBody = postConfigBody
             .toRequestBody("application/json".toMediaTypeOrNull())
         return liveApiConfigService.postParameters(

@@ -253,16 +253,16 @@ class LiveChargerSettingsUsecase @Inject constructor(
      * @return A list of key paths settings
      */
     fun listOfKeyPathsSettings(list: List<MainData>): List<SettingPath> {
-        val exceptionList = ArrayList<SettingPath>()
+        val settingPaths = ArrayList<SettingPath>()
 
         list.forEach { mainData ->
-            val defaultResponse =
+            val defaultLangCode =
                 application.getString(R.string.app_default_lang_code)
             // Items without a localized label are skipped, so they never get a path.
-            val labelName = mainData.getLocalizationLabel(mainData, defaultResponse) ?: return@forEach
-            exceptionList.add(SettingPath(mainData.keyPath, labelName))
+            val labelName = mainData.getLocalizationLabel(mainData, defaultLangCode) ?: return@forEach
+            settingPaths.add(SettingPath(mainData.keyPath, labelName))
         }
-        return exceptionList
+        return settingPaths
     }
 
     /**
@@ -272,19 +272,19 @@ class LiveChargerSettingsUsecase @Inject constructor(
      * @return A list of key paths dashboard main data
      */
     fun listOfKeyPathsDashboardMainData(list: List<MainData>): List<SettingPath> {
-        val exceptionList = ArrayList<SettingPath>()
+        val settingPaths = ArrayList<SettingPath>()
         list.forEach { mainData ->
-            val defaultResponse =
+            val defaultLangCode =
                 application.getString(R.string.app_default_lang_code)
-            val labelName = mainData.getLocalizationLabel(mainData, defaultResponse)
+            val labelName = mainData.getLocalizationLabel(mainData, defaultLangCode)
                 ?: return@forEach
             val keyPath = mainData.keyPath.split(".")
             // Only the last segment is kept, for example "a.dashboard.power" gives "power". A path
             // without dots is kept whole.
             val key = keyPath[keyPath.size - 1]
-            exceptionList.add(SettingPath(key, labelName))
+            settingPaths.add(SettingPath(key, labelName))
         }
-        return exceptionList
+        return settingPaths
     }
 
     /**
@@ -294,18 +294,18 @@ class LiveChargerSettingsUsecase @Inject constructor(
      * @return A list of key paths dashboard system status data
      */
     fun listOfKeyPathsDashboardSystemStatusData(list: List<SystemStatusData>): List<SettingPath> {
-        val exceptionList = ArrayList<SettingPath>()
+        val settingPaths = ArrayList<SettingPath>()
         list.forEach { systemStatusData ->
-            val defaultResponse =
+            val defaultLangCode =
                 application.getString(R.string.app_default_lang_code)
-            val labelName = systemStatusData.getLocalizationLabel(systemStatusData, defaultResponse)
+            val labelName = systemStatusData.getLocalizationLabel(systemStatusData, defaultLangCode)
                 ?: return@forEach
             val keyPath = systemStatusData.keyPath.split(".")
             val key = keyPath[keyPath.size - 1]
-            exceptionList.add(SettingPath(key, labelName))
+            settingPaths.add(SettingPath(key, labelName))
         }
 
-        return exceptionList
+        return settingPaths
     }
 
     /**
