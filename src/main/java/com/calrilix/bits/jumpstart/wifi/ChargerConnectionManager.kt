@@ -21,6 +21,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.edit
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
@@ -33,7 +34,6 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 private const val TAG = "ChargerConnection"
 

@@ -3,10 +3,10 @@ package com.calrilix.bits.jumpstart.api.interceptor
 import android.content.SharedPreferences
 import com.calrilix.bits.jumpstart.api.auth.charger_auth.live.LiveApiAuthService
 import com.calrilix.bits.jumpstart.model.auth.Credentials
+import com.calrilix.bits.jumpstart.util.Constants.Companion.SHA_256
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.helper.HashHelper
 import kotlinx.coroutines.runBlocking
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
-import com.calrilix.bits.jumpstart.util.Constants.Companion.SHA_256
 
 /**
  * A provider of an authentication token, store at SharedPreferences.

@@ -3,10 +3,10 @@ package com.calrilix.bits.jumpstart.api.interceptor
 import android.content.SharedPreferences
 import com.calrilix.bits.jumpstart.api.auth.charger_auth.next.NextApiAuthService
 import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import javax.inject.Singleton
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 @Singleton
 class NextAuthenticationInterceptor @Inject constructor(

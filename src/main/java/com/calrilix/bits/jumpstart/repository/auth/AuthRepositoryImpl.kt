@@ -4,10 +4,6 @@ import android.app.Application
 import android.util.Log
 import com.calrilix.bits.jumpstart.model.main.common.Deeplink
 import com.calrilix.bits.jumpstart.persistence.auth.DeeplinkDao
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.storage.FirebaseStorage
-import java.io.File
-import javax.inject.Inject
 import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_PATH
 import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
 import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_PATH
@@ -17,6 +13,10 @@ import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_TESTER_QUESTION
 import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
 import com.calrilix.bits.jumpstart.util.Constants.Companion.TESTER_PATH
 import com.calrilix.bits.jumpstart.util.Constants.Companion.TESTER_QUESTIONS_FILE
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
+import java.io.File
+import javax.inject.Inject
 
 class AuthRepositoryImpl
 @Inject

@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
 import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import java.io.IOException
 import javax.inject.Inject
 import retrofit2.HttpException
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
-import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
 
 class ChargerAuthRepository
     @Inject

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.calrilix.bits.jumpstart.api.system_information.api.SystemInformationService
 import com.calrilix.bits.jumpstart.model.chargertype.ChargerType
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_SYS_INFO
 
 import java.io.IOException
 
@@ -15,7 +16,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 import retrofit2.HttpException
-import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_SYS_INFO
 
 @Singleton
 class ChargerIdentificationRepository @Inject constructor(

@@ -5,12 +5,12 @@ import androidx.core.content.edit
 import com.calrilix.bits.jumpstart.api.auth.charger_auth.live.LiveApiAuthService
 import com.calrilix.bits.jumpstart.model.auth.Credentials
 import com.calrilix.bits.jumpstart.repository.auth.ChargerLoginUsecase
+import com.calrilix.bits.jumpstart.util.Constants.Companion.SHA_256
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.helper.HashHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
-import com.calrilix.bits.jumpstart.util.Constants.Companion.SHA_256
 
 class LiveChargerLoginUsecase @Inject constructor(
 private val liveApiAuthService: LiveApiAuthService,

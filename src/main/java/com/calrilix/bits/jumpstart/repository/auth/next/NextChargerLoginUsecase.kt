@@ -6,11 +6,11 @@ import androidx.core.content.edit
 import com.calrilix.bits.jumpstart.api.auth.charger_auth.next.NextApiAuthService
 import com.calrilix.bits.jumpstart.api.auth.network_responses.next.LoginRequest
 import com.calrilix.bits.jumpstart.repository.auth.ChargerLoginUsecase
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
-import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_AUTH
 
 class NextChargerLoginUsecase (
     private val nextApiAuthService: NextApiAuthService,

@@ -12,16 +12,16 @@ import com.calrilix.bits.jumpstart.model.main.config.ConfigOptions
 import com.calrilix.bits.jumpstart.model.main.config.InitialConfigurations
 import com.calrilix.bits.jumpstart.model.main.config.post.Parameter
 import com.calrilix.bits.jumpstart.persistence.main.config.ChargerConfigDao
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_QUESTIONS_FILE
 import com.calrilix.bits.jumpstart.util.JsonToModelConverter
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.network.ApiResult
 import com.calrilix.bits.jumpstart.wifi.ChargerConnectionManager
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
-import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
-import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_QUESTIONS_FILE
 
 private data class ConfigQuestions(
     val defaultResource: Int,

@@ -10,6 +10,9 @@ import com.calrilix.bits.jumpstart.model.main.ConnectionSettingsEntity
 import com.calrilix.bits.jumpstart.model.main.config.MainData
 import com.calrilix.bits.jumpstart.model.main.config.SystemStatusData
 import com.calrilix.bits.jumpstart.persistence.main.connection.ChargerConnectionDao
+import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONNECTION
 import com.calrilix.bits.jumpstart.util.JsonToModelConverter
 import com.calrilix.bits.jumpstart.util.network.ApiResult
 
@@ -18,9 +21,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import com.calrilix.bits.jumpstart.util.Constants.Companion.CONFIG_QUESTIONS_FILE
-import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_CONFIG_QUESTIONS_FILE
-import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONNECTION
 
 /**
  * Only LIVE and NEXT have entries. Any other ChargerType fails with "No configuration for type".

@@ -20,17 +20,17 @@ import com.calrilix.bits.jumpstart.model.main.testing.TesterOptions
 import com.calrilix.bits.jumpstart.model.main.testing.post.TesterParameters
 import com.calrilix.bits.jumpstart.persistence.main.testing.ChargerTesterDao
 import com.calrilix.bits.jumpstart.repository.safeApiCall
+import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_TESTER_QUESTIONS_FILE
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_TESTER
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TESTER_QUESTIONS_FILE
 import com.calrilix.bits.jumpstart.util.JsonToModelConverter
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.network.ApiResult
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
-import com.calrilix.bits.jumpstart.util.Constants.Companion.NEXT_TESTER_QUESTIONS_FILE
-import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_TESTER
-import com.calrilix.bits.jumpstart.util.Constants.Companion.TESTER_QUESTIONS_FILE
 
 /**
  * Map of [TesterQuestions] entries holding tester configuration json files.

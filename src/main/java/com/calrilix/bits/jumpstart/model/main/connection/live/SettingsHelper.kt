@@ -13,8 +13,8 @@ import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.se
 import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.settings.SettingGroupResponse
 import com.calrilix.bits.jumpstart.api.main.connection.live.network_responses.settings.SettingSubgroupResponse
 import com.calrilix.bits.jumpstart.model.main.common.ConnectionSettings
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
 import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_CONNECTION
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 class SettingsHelper {
     companion object {

@@ -17,12 +17,12 @@ import com.calrilix.bits.jumpstart.model.main.connection.live.SettingsHelper
 import com.calrilix.bits.jumpstart.persistence.main.connection.ChargerConnectionDao
 import com.calrilix.bits.jumpstart.repository.main.connection.ChargerSaveSettingsResult
 import com.calrilix.bits.jumpstart.repository.main.connection.ChargerSettingsUsecase
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 class LiveChargerSettingsUsecase @Inject constructor(
     private val application: Application,

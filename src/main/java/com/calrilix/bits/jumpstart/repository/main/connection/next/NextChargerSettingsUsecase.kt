@@ -19,13 +19,13 @@ import com.calrilix.bits.jumpstart.model.main.connection.next.NextSectionGroup
 import com.calrilix.bits.jumpstart.persistence.main.connection.ChargerConnectionDao
 import com.calrilix.bits.jumpstart.repository.main.connection.ChargerSaveSettingsResult
 import com.calrilix.bits.jumpstart.repository.main.connection.ChargerSettingsUsecase
+import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.calrilix.bits.jumpstart.util.PreferenceKeys
 
 class NextChargerSettingsUsecase @Inject constructor(
     private val application: Application,

@@ -9,10 +9,10 @@ import com.calrilix.bits.jumpstart.model.main.common.ValidationDescriptor
 import com.calrilix.bits.jumpstart.model.main.testing.TesterOptions
 import com.calrilix.bits.jumpstart.repository.main.testing.ChargerValidationResult
 import com.calrilix.bits.jumpstart.repository.main.testing.ValidationSettingsUsecase
+import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_TESTER
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.calrilix.bits.jumpstart.util.Constants.Companion.TAG_TESTER
 
 /**
  * This is a top-level constant, so any file in this package can reference it as TAG.
